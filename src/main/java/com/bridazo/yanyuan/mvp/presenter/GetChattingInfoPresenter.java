@@ -1,0 +1,45 @@
+package com.bridazo.yanyuan.mvp.presenter;
+
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.entity.ChattingInfoEntity;
+import com.bridazo.yanyuan.mvp.model.GetChattingInfoModel;
+import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
+import com.bridazo.yanyuan.mvp.view.GetChattingInfoView;
+
+import java.util.List;
+
+/**
+ * Presenter for chat info; it takes one uid and an array of rongcloud ids and gets back a list of
+ * ChattingInfoEntity.
+ */
+public class GetChattingInfoPresenter implements OnLoadDataListener<BaseBean<List<ChattingInfoEntity>>> {
+
+    private GetChattingInfoView mView;
+    private GetChattingInfoModel mModel;
+
+    public GetChattingInfoPresenter(GetChattingInfoView view) {
+        this.mView = view;
+        this.mModel = new GetChattingInfoModel();
+    }
+
+    public void getDataResults(String uid, String[] rongcloud_uid) {
+
+        mView.showProgress();
+        // The array is handed to the model as it is.
+        mModel.getChattingInfo(this, uid, rongcloud_uid);
+    }
+
+    @Override
+    public void onSuccess(BaseBean<List<ChattingInfoEntity>> datas) {
+
+        // The result reaches the view before progress is hidden.
+        mView.getChattingInfo(datas);
+        mView.hideProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+
+        mView.showLoadFailMsg();
+    }
+}

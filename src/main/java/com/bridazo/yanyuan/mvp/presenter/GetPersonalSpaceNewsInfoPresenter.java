@@ -1,0 +1,56 @@
+package com.bridazo.yanyuan.mvp.presenter;
+
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.entity.PersonalSpaceNewsInfoEntity;
+import com.bridazo.yanyuan.mvp.model.GetPersonalSpaceNewsInfoModel;
+import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
+import com.bridazo.yanyuan.mvp.view.GetPersonalSpaceNewsInfoView;
+
+import java.util.List;
+
+/**
+ * Presenter for one list request; it acts as the model's listener and forwards each callback to
+ * the view.
+ */
+public class GetPersonalSpaceNewsInfoPresenter implements OnLoadDataListener<BaseBean<List<PersonalSpaceNewsInfoEntity>>>{
+
+    private GetPersonalSpaceNewsInfoView mView ;
+
+    private GetPersonalSpaceNewsInfoModel mModel ;
+
+    public  GetPersonalSpaceNewsInfoPresenter(GetPersonalSpaceNewsInfoView  view){
+        this.mView = view ;
+
+        mModel = new GetPersonalSpaceNewsInfoModel();
+    }
+
+    /**
+     * Shows progress and passes both user ids and the paging values to the model unchanged, in
+     * this order.
+     */
+    public  void getDataResults(String fromUserId , String toUserId  ,String start , String pageSize){
+        mView.showProgress();
+
+        mModel.getPersonalSpaceNewsInfo(this ,fromUserId ,toUserId ,start ,pageSize);
+    }
+
+    /**
+     * The list result reaches the view before hideProgress.
+     */
+    @Override
+    public void onSuccess(BaseBean<List<PersonalSpaceNewsInfoEntity>> listBaseBean) {
+        mView.getPersonalSpaceNewsInfo(listBaseBean);
+
+        mView.hideProgress();
+    }
+
+    /**
+     * On failure only the fail message is shown; progress stays as it was.
+     */
+    @Override
+    public void onFailure(Throwable t) {
+
+        mView.showLoadFailMsg();
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.bridazo.yanyuan.mvp.presenter;
+
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
+import com.bridazo.yanyuan.mvp.model.UpdateUnreadCountModel;
+import com.bridazo.yanyuan.mvp.view.UpdateUnreadCountView;
+
+/**
+ * Presenter for updating the unread count. It uses the raw BaseBean type, so no payload type is
+ * checked.
+ */
+public class UpdateUnreadCountPresenter implements OnLoadDataListener<BaseBean> {
+    private UpdateUnreadCountView mView;
+    private UpdateUnreadCountModel mModel;
+    public UpdateUnreadCountPresenter(UpdateUnreadCountView mView) {
+        this.mView = mView;
+        mModel=new UpdateUnreadCountModel();
+    }
+
+    /**
+     * The model method named updatePhonenumber is the one that receives the count type here.
+     */
+    public void getDataResults(String ywPortalUserType, String visitorId, String countType) {
+        mView.showProgress();
+        mModel.updatePhonenumber(this,ywPortalUserType,visitorId,countType);
+
+    }
+
+    /**
+     * On success the view gets no callback from this presenter.
+     */
+    @Override
+    public void onSuccess(BaseBean baseResults) {
+
+    }
+
+    /**
+     * On failure the view also gets no callback.
+     */
+    @Override
+    public void onFailure(Throwable e) {
+
+    }
+}
