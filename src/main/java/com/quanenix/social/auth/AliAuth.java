@@ -46,7 +46,8 @@ public class AliAuth extends AuthApi {
 
             @Override
             protected void onPostExecute(AuthResult authResult) {
-                if (TextUtils.equals(authResult.getResultStatus(), "9000")
+                // authResult is null when authV2 threw; that is a failed sign-in
+                if (authResult != null && TextUtils.equals(authResult.getResultStatus(), "9000")
                         && TextUtils.equals(authResult.getResultCode(), "200")) {
                     setCompleteCallBack(new User(authResult.getAlipayOpenId(), "", ""));
                 } else {

@@ -73,7 +73,8 @@ public class AliPay extends PayApi {
 
             @Override
             protected void onPostExecute(PayResult result) {
-                String resultStatus = result.getResultStatus();
+                // result is null when payV2 threw; that is a failed pay
+                String resultStatus = result == null ? null : result.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     PayApi.callbackPayOk(result.getResult());
                 } else {

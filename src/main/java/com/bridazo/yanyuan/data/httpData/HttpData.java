@@ -20,6 +20,7 @@ import com.bridazo.yanyuan.mvp.entity.InterestPageEntity;
 import com.bridazo.yanyuan.mvp.entity.LastestYandouBean;
 import com.bridazo.yanyuan.mvp.entity.MoreSpecificInfoEntity;
 import com.bridazo.yanyuan.mvp.entity.MyInfoEntity;
+import com.bridazo.yanyuan.mvp.entity.NewVersionBean;
 import com.bridazo.yanyuan.mvp.entity.NewsBesideInfoEntity;
 import com.bridazo.yanyuan.mvp.entity.NewsInfoResults;
 import com.bridazo.yanyuan.mvp.entity.NewstagsBean;
@@ -585,10 +586,9 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * The observer is typed with AuthenticationPicBean, the same type that showAuthenticationPic
-     * uses.
+     * The observer is typed with NewVersionBean, the type that DataServices.getNewAppVersion answers.
      */
-    public void getNewAppVersion(Observer<BaseBean<AuthenticationPicBean>> observer, String cityId) {
+    public void getNewAppVersion(Observer<BaseBean<NewVersionBean>> observer, String cityId) {
         setSubscribe(dataServices.getNewAppVersion(cityId, appVersion), observer);
     }
 

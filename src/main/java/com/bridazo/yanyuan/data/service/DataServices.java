@@ -1228,7 +1228,7 @@ public interface DataServices {
      */
     @FormUrlEncoded
     @POST("/api/api-bin/ywms/complain/operation/insertComplain.action")
-    Observable<BaseBean<PriceSelectBean>> insertComplain(@Field("access_code") String access_code,
+    Observable<BaseBean> insertComplain(@Field("access_code") String access_code,
                                                          @Field("userid") String userid,
                                                          @Field("touserid") String touserid,
                                                          @Field("complainid") String complainid,

@@ -69,6 +69,9 @@ public class ConversationActivityNew extends FragmentActivity implements GetSpec
         setStatusBar();
         tv_chat_name = (TextView) findViewById(R.id.tv_chat_name);
         iv_back = (ImageView) findViewById(R.id.iv_back);
+        // Both title-bar buttons get listeners below, so they are looked up here too.
+        iv_right_set_chat = (ImageView) findViewById(R.id.iv_right_set_chat);
+        iv_right_set = (ImageView) findViewById(R.id.iv_right_set);
         getSpecificPersonalInfoPresenter = new GetSpecificPersonalInfoPresenter(this);
         evaluationPresenter = new InsertEvaluationPresenter(this);
         getLastestYandouPresenter = new GetLastestYandouPresenter(this);
@@ -78,7 +81,8 @@ public class ConversationActivityNew extends FragmentActivity implements GetSpec
         String userInfo_str = (String) SPUtils.get(this, "user_info", "");
         access_code = (String) SPUtils.get(this, "access_code", "");
         userInfoEntity = gson.fromJson(userInfo_str, UserInfoEntity.class);
-        if (TextUtils.isEmpty(access_code)||userInfoEntity!=null){
+        // Without a signed-in user (no access code or no stored user) there is nothing to set up.
+        if (TextUtils.isEmpty(access_code)||userInfoEntity==null){
             return;
         }
         userid = userInfoEntity.getUserid();

@@ -224,7 +224,8 @@ public class RechargeActivity extends BaseActivity implements GetAliPayInfoView,
                 @Override
                 public void run() {
                     // "0" selects Alipay (server pay type "1"), "1" selects WeChat (server pay
-                    // type "2"); any other value is ignored.
+                    // type "2"), "2" selects Yun pay (server pay type "3"); any other value is
+                    // ignored.
                     if ("0".equals(payAliWei)) {
                         paytype = "alipay";
                         Log.i("===", payGoldNum + ">>" + money);
@@ -234,6 +235,9 @@ public class RechargeActivity extends BaseActivity implements GetAliPayInfoView,
                         paytype = "weixin";
                         Log.i("===", payGoldNum + ">>" + money);
                         getWxAppPayInfoPresenter.getDataResults(access_code, userInfoEntity.getUserid(), money + "", "2", payGoldNum);
+                    } else if ("2".equals(payAliWei)) {
+                        paytype = "yunpay";
+                        getYunPayInfoPresenter.getDataResults(access_code, userInfoEntity.getUserid(), money + "", "3", payGoldNum);
                     }
                 }
             });

@@ -50,7 +50,7 @@ public class RecoverPwdActivity extends BaseActivity implements ResetPasswordVie
     private String phoneNumber;
     private SendYZMPresenter sendYZMPresenter;
 
-    @OnClick({R.id.iv_cancel, R.id.tv_cancel})
+    @OnClick({R.id.iv_cancel, R.id.tv_cancel, R.id.iv_login_next})
     void onClick(View view){
         // tv_cancel falls through to iv_cancel so both close the screen.
         switch (view.getId()){
@@ -58,8 +58,7 @@ public class RecoverPwdActivity extends BaseActivity implements ResetPasswordVie
             case R.id.iv_cancel:
                 finish();
                 break;
-            // The binding registers clicks only for the two cancel views, so this branch runs only
-            // if iv_login_next is wired to onClick elsewhere.
+            // iv_login_next submits the code and the new password.
             case R.id.iv_login_next:
                 String code = et_code.getText().toString().trim();
                 String pwd = et_login_pwd.getText().toString().trim();

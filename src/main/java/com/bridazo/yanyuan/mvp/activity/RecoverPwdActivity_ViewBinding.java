@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.bridazo.yanyuan.R;
 
 /**
- * Binds RecoverPwdActivity's views; only the two cancel views get click listeners.
+ * Binds RecoverPwdActivity's views; both cancel views and next get click listeners.
  */
 public class RecoverPwdActivity_ViewBinding<T extends RecoverPwdActivity> implements Unbinder {
   protected T target;
@@ -22,6 +22,8 @@ public class RecoverPwdActivity_ViewBinding<T extends RecoverPwdActivity> implem
   private View view2131297280;
 
   private View view2131296535;
+
+  private View view2131296576;
 
   @UiThread
   public RecoverPwdActivity_ViewBinding(final T target, View source) {
@@ -48,8 +50,15 @@ public class RecoverPwdActivity_ViewBinding<T extends RecoverPwdActivity> implem
         target.onClick(p0);
       }
     });
-    // iv_login_next is bound as a field only, with no listener attached here.
-    target.iv_login_next = Utils.findRequiredViewAsType(source, R.id.iv_login_next, "field 'iv_login_next'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_login_next, "field 'iv_login_next' and method 'onClick'");
+    target.iv_login_next = Utils.castView(view, R.id.iv_login_next, "field 'iv_login_next'", ImageView.class);
+    view2131296576 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     target.et_login_pwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'et_login_pwd'", EditText.class);
   }
@@ -69,10 +78,12 @@ public class RecoverPwdActivity_ViewBinding<T extends RecoverPwdActivity> implem
     target.et_code = null;
     target.et_login_pwd = null;
 
-    // Both cancel listeners are detached so the views stop referencing the activity.
+    // The click listeners are detached so the views stop referencing the activity.
     view2131297280.setOnClickListener(null);
     view2131297280 = null;
     view2131296535.setOnClickListener(null);
     view2131296535 = null;
+    view2131296576.setOnClickListener(null);
+    view2131296576 = null;
   }
 }

@@ -179,7 +179,7 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
                 finish();
                 break;
             case R.id.tv_clear_message:
-
+                deleteJiGuangInfoPresenter.getDataResults(userid, access_code, "1");
                 break;
         }
     }
@@ -216,7 +216,9 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
     @Override
     public void deleteAllInfo(BaseBean data) {
         if ("1".equals(data.getSuccess())) {
-            showToast("清楚成功");
+            showToast("清除成功");
+            dataList.clear();
+            messageAdapter.setDataList(dataList);
         } else {
             showToast(data.getErrmsg());
         }

@@ -69,7 +69,8 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     protected View initView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return layoutInflater.inflate(R.layout.fragment_recommend2, viewGroup, false);
+        // fragment_wealth: its list is the LRecyclerView bound here (fragment_recommend2 holds a LuRecyclerView).
+        return layoutInflater.inflate(R.layout.fragment_wealth, viewGroup, false);
     }
 
     private UserInfoEntity userInfoEntity;

@@ -138,10 +138,11 @@ public class RecommendNewFragment extends BaseFragment implements
         // takes the error branch and shows the server message.
         if ("1".equals(results.getSuccess())) {
             List<FirstPageResults> list = results.getResult();
-            // A pull-to-refresh replaces the list rather than appending to it; refreshing is left
-            // on here, so the spinner is only stopped on the failure paths.
+            // A pull-to-refresh replaces the list rather than appending to it, and its spinner
+            // stops with the answer.
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mdata.clear();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
             mdata.addAll(list);
             // The whole accumulated list is handed to the adapter, not just the new page.

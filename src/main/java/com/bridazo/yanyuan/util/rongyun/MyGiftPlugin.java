@@ -208,8 +208,9 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,RechargeActivity.class);
-                // The application context has no activity task, so starting an activity from it
-                // relies on platform behaviour for non-activity contexts.
+                // The application context has no activity task, so the activity is started in a
+                // new task (Android refuses it from a non-activity context otherwise).
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 buttomDialogView.dismiss();
             }

@@ -1,0 +1,38 @@
+package com.bridazo.yanyuan.mvp.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bridazo.yanyuan.util.TabPageIndicator;
+import com.bridazo.yanyuan.R;
+
+/**
+ * Binds the pager and the tab indicator of a FourFragment view.
+ */
+public class FourFragment_ViewBinding<T extends FourFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FourFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TabPageIndicator.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.indicator = null;
+  }
+}

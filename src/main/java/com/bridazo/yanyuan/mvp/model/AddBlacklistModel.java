@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of AddBlacklist: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class AddBlacklistModel {
+
+    /**
+     * 把用户加入黑名单: HttpData.addBlacklist; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void addBlacklist(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String blackId, String longtiude, String latitude, String ryToken, String registrationId) {
+        HttpData.getInstance().addBlacklist(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, userId, blackId, longtiude, latitude, ryToken, registrationId);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of AddUserLike: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class AddUserLikeModel {
+
+    /**
+     * 关注用户: HttpData.addUserLike; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void addUserLike(final OnLoadDataListener<BaseResults> listener, String longtiude, String latitude, String cityId, String likeUserId, String newsId, String likeByUserId, String content, String user_id) {
+        HttpData.getInstance().addUserLike(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, longtiude, latitude, cityId, likeUserId, newsId, likeByUserId, content, user_id);
+    }
+}

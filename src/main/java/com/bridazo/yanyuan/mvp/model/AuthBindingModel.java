@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+
+import rx.Observer;
+
+/**
+ * Model of AuthBinding: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class AuthBindingModel {
+
+    /**
+     * 第三方注册绑定手机号: HttpData.authBinding; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void authBindingView(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String province, String identityNumber, String cardbackpicbase64, String cardfrontpicbase64) {
+        HttpData.getInstance().authBinding(new Observer<BaseBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, userId, province, identityNumber, cardbackpicbase64, cardfrontpicbase64);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of CancleFavoButton: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class CancleFavoButtonModel {
+
+    /**
+     * 取消收藏: HttpData.cancleFavoButton; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void cancleFavoButton(final OnLoadDataListener<BaseResults> listener, String cityId, String[] ids, String manId) {
+        HttpData.getInstance().cancleFavoButton(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, ids, manId);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of EditUserInfo: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class EditUserInfoModel {
+
+    /**
+     * 编辑用户资料: HttpData.editUserInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void editUserInfo(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String phonenumber, String yzm, String password, String nickname, String age, String height, String weight, String wechat, String hometown) {
+        HttpData.getInstance().editUserInfo(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, userId, phonenumber, yzm, password, nickname, age, height, weight, wechat, hometown);
+    }
+}

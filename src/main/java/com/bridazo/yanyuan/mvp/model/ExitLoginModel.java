@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of ExitLogin: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class ExitLoginModel {
+
+    /**
+     * 退出登录: HttpData.exitLogin; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void exitLogin(final OnLoadDataListener<BaseResults> listener, String user_id) {
+        HttpData.getInstance().exitLogin(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, user_id);
+    }
+}

@@ -1,0 +1,36 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
+
+import java.util.List;
+
+import rx.Observer;
+
+/**
+ * Model of GetGoodButtonRecord: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class GetGoodButtonRecordModel {
+
+    /**
+     * 查询点赞记录: HttpData.getGoodButtonRecord; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String cityId, String goodButtonRecord) {
+        HttpData.getInstance().getGoodButtonRecord(new Observer<BaseBean<List<FirstPageResults>>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseBean<List<FirstPageResults>> data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, goodButtonRecord);
+    }
+}

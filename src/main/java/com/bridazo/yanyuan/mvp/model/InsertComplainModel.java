@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+
+import rx.Observer;
+
+/**
+ * Model of InsertComplain: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class InsertComplainModel {
+
+    /**
+     * 投诉: HttpData.insertComplain; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void insertComplain(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String complainUserid, String type, String content) {
+        HttpData.getInstance().insertComplain(new Observer<BaseBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, userId, complainUserid, type, content);
+    }
+}

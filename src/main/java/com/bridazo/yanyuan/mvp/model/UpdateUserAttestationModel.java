@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+
+import rx.Observer;
+
+/**
+ * Model of UpdateUserAttestation: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class UpdateUserAttestationModel {
+
+    /**
+     * 实名认证: HttpData.updateUserAttestation; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void UpdateUserAttestation(final OnLoadDataListener<BaseBean> listener, String userId, String name, String identityCard, String province) {
+        HttpData.getInstance().updateUserAttestation(new Observer<BaseBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
+            }
+        }, userId, name, identityCard, province);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridazo.yanyuan.mvp.model;
+
+import com.bridazo.yanyuan.data.httpData.HttpData;
+import com.bridazo.yanyuan.mvp.entity.BaseResults;
+
+import rx.Observer;
+
+/**
+ * Model of UploadPrivatePic: calls the server through HttpData and hands the answer to the presenter.
+ */
+public class UploadPrivatePicModel {
+
+    /**
+     * 上传私密照片: HttpData.uploadPrivatePic; the answer goes to listener.onSuccess, a failure to listener.onFailure.
+     */
+    public void uploadPrivatePic(final OnLoadDataListener<BaseResults> listener, String cityId, String[] imglist, String[] privatepiclist, String userId, String type, String percent) {
+        HttpData.getInstance().uploadPrivatePic(new Observer<BaseResults>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseResults data) {
+                listener.onSuccess(data);
+            }
+        }, cityId, imglist, privatepiclist, userId, type, percent);
+    }
+}

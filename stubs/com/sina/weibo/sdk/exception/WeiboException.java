@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Weibo SDK's com.sina.weibo.sdk.exception.WeiboException (old Weibo SDK API).
+ */
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+    public WeiboException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,52 @@
+package io.rong.imkit.model;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+
+/**
+ * Stand-in for RongCloud IMKit's io.rong.imkit.model.UIConversation: one row of the conversation
+ * list (title, latest message and its summary, unread count).
+ */
+public class UIConversation {
+    private final Conversation conversation;
+    private final String title;
+    private final CharSequence summary;
+
+    public UIConversation(Conversation conversation, String title, CharSequence summary) {
+        this.conversation = conversation;
+        this.title = title;
+        this.summary = summary;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversation.getConversationType();
+    }
+
+    public String getConversationTargetId() {
+        return conversation.getTargetId();
+    }
+
+    public String getUIConversationTitle() {
+        return title;
+    }
+
+    public CharSequence getConversationContent() {
+        return summary;
+    }
+
+    public MessageContent getMessageContent() {
+        return conversation.getLatestMessage();
+    }
+
+    public int getUnReadMessageCount() {
+        return conversation.getUnreadMessageCount();
+    }
+
+    public long getUIConversationTime() {
+        return conversation.getSentTime();
+    }
+
+    public String getConversationSenderId() {
+        return conversation.getSenderUserId();
+    }
+}

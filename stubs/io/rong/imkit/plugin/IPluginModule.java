@@ -1,0 +1,23 @@
+package io.rong.imkit.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+
+import io.rong.imkit.RongExtension;
+
+/**
+ * Stand-in for RongCloud IMKit's io.rong.imkit.plugin.IPluginModule: one button of the
+ * conversation screen's extension bar (icon, title, what a tap does, and the result of the
+ * screen it started).
+ */
+public interface IPluginModule {
+    Drawable obtainDrawable(Context context);
+
+    String obtainTitle(Context context);
+
+    void onClick(Fragment currentFragment, RongExtension extension);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}
