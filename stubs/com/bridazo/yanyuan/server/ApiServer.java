@@ -646,9 +646,12 @@ public class ApiServer {
             return ok();
         });
         on(y + "status/offline.action", r -> {
-            User me = r.me();
-            me.online = "0";
-            me.lastoffline = Store.now();
+            // Sent together with logout, so it may come after the session has ended.
+            User me = r.meOpt() != null ? r.meOpt() : db.user(r.p("userid"));
+            if (me != null) {
+                me.online = "0";
+                me.lastoffline = Store.now();
+            }
             return ok();
         });
         on(y + "data/randonInfo.action", r -> {
@@ -981,7 +984,7 @@ public class ApiServer {
             g.amount = n;
             db.presents.put(g.id, g);
             db.expenses.get(db.expenses.size() - 1).to = to.id;
-            return ok(map("id", g.id));
+            return ok(g.id); // a plain string: MyGiftPlugin reads the result as a String (the gift's id)
         });
         on(y + "operation/receivePresent.action", r -> {
             User me = r.me();

@@ -56,7 +56,6 @@ public class LRecyclerViewTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 310, 0));
-        System.out.println("DBG top=" + list.canScrollVertically(-1) + " h=" + list.getHeight() + " cnt=" + list.getAdapter().getItemCount() + " child=" + list.getChildCount());
         assertEquals(1, calls[0]);
         list.refreshComplete(10);
         shadowOf(Looper.getMainLooper()).idle();

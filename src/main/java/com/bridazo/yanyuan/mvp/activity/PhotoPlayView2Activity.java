@@ -1102,10 +1102,10 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
     @Override
     public void myTextViewClick(ShowComment showComment, String buttonId) {
 
-        // Whether this is a like or an unlike depends on the comment's like count being "0". The
-        // adapter redraws after a successful reply, but the ShowComment objects themselves are not
-        // updated here.
-        if ("0".equals(showComment.getCommentcountlike())) {
+        // Whether this is a like or an unlike depends on the like state that the adapter has just
+        // set on the comment ("1": now liked), not on its like count. The adapter redraws after a
+        // successful reply.
+        if ("1".equals(showComment.getCommentlike())) {
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
         } else {
             cancleCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());

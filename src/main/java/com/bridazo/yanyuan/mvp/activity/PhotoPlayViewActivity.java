@@ -158,8 +158,9 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
     ImageView iv_like;
     @BindView(R.id.tv_remark)
     TextView tv_remark;
+    // A TextView, as PhotoPlayView2Activity binds it from the same layout (only its visibility is set here).
     @BindView(R.id.tv_attention)
-    ImageView tv_attention;
+    TextView tv_attention;
     @BindView(R.id.iv_chat)
     ImageView iv_chat;
     @BindView(R.id.tv_photo_view_desc)
@@ -1142,11 +1143,12 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
     }
 
     /**
-     * Comment like toggle. A like count of "0" sends a like, any other value sends an unlike.
+     * Comment like toggle. The like state that the adapter has just set ("1": now liked) sends a
+     * like, any other value an unlike.
      */
     @Override
     public void myTextViewClick(ShowComment showComment, String myTextViewClick) {
-        if ("0".equals(showComment.getCommentcountlike())) {
+        if ("1".equals(showComment.getCommentlike())) {
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
         } else {
             cancleCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());

@@ -101,7 +101,7 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
     private String freetolook = "";
     private String isType;
     private final ArrayList<CardBean> numItem = new ArrayList<>();
-    private final ArrayList<CardBean> priceItem = new ArrayList<>();
+    final ArrayList<CardBean> priceItem = new ArrayList<>();
     Dialog releaseDialog;
     ItemTouchHelper itemTouchHelper;
     GridImageAdapter adapter;

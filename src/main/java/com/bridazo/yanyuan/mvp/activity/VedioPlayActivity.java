@@ -1148,9 +1148,9 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
 
     @Override
     public void myTextViewClick(ShowComment showComment, String url) {
-        // commentcountlike "0" means this user has not liked the comment. The success callbacks
-        // only redraw the list; they do not change the item's own state.
-        if("0".equals(showComment.getCommentcountlike())){
+        // commentlike, just set by the adapter, is "1" when the tap likes the comment (the count,
+        // commentcountlike, says nothing of this user). The success callbacks only redraw the list.
+        if("1".equals(showComment.getCommentlike())){
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(),access_code,
                     showComment.getCommentid());
         }else{

@@ -162,7 +162,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
         if (!TextUtils.isEmpty(path)) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(R.color.color_f1)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(viewHolder.itemView.getContext()).load(new File(path)).apply(options).into(viewHolder.mImg);
         }

@@ -305,12 +305,10 @@ public class DynamicFragment extends BaseFragment implements SelectNewsBesideInf
             public void sendBack(String msg) {
 
                 // This list is the clicked post's own comment list, set when the reply row was
-                // chosen, so the post object is changed directly.
+                // chosen, so the post object in dataList is changed directly and its row shows the
+                // new comment.
                 comment.add(new NewsBesideInfoCommentEntity(userInfoEntity.getNickname(), msg));
                 mynewsBesideInfoEntity.setComment(comment);
-                // Adds the commented post again at the end of dataList, so it then shows in two
-                // rows.
-                dataList.add(mynewsBesideInfoEntity);
                 mDataAdapter.setDataList(dataList);
                 mDataAdapter.notifyDataSetChanged();
                 addCommentPresenter.getDataResults(access_code, "", newsid, msg, userInfoEntity.getUserid(), "1", newsUserId, "", userInfoEntity.getNickname(), userInfoEntity.getPortraiturl(), newsPortraiturl);

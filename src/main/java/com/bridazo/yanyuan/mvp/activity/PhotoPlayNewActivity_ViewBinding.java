@@ -1,0 +1,138 @@
+package com.bridazo.yanyuan.mvp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bridazo.yanyuan.R;
+
+/**
+ * View binding for PhotoPlayNewActivity: fills the annotated fields and routes the clicks to onClick.
+ */
+public class PhotoPlayNewActivity_ViewBinding<T extends PhotoPlayNewActivity> implements Unbinder {
+    protected T target;
+
+    private View ivBackView;
+    private View ivUserView;
+    private View ivZanView;
+    private View ivLikeView;
+    private View ivShareView;
+    private View ivCommentView;
+    private View tvRemarkView;
+
+    @UiThread
+    public PhotoPlayNewActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_user, "field 'ivUser' and method 'onClick'");
+        target.ivUser = Utils.castView(view, R.id.iv_user, "field 'ivUser'", ImageView.class);
+        ivUserView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+        target.fl_top = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'fl_top'", FrameLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_zan, "field 'ivZan' and method 'onClick'");
+        target.ivZan = Utils.castView(view, R.id.iv_zan, "field 'ivZan'", ImageView.class);
+        ivZanView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
+        target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        ivShareView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_comment, "field 'ivComment' and method 'onClick'");
+        target.ivComment = Utils.castView(view, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+        ivCommentView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_remark, "field 'tv_remark' and method 'onClick'");
+        target.tv_remark = Utils.castView(view, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+        tvRemarkView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_like, "field 'iv_like' and method 'onClick'");
+        target.iv_like = Utils.castView(view, R.id.iv_like, "field 'iv_like'", ImageView.class);
+        ivLikeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.iv_back = null;
+        target.ivUser = null;
+        target.ll_bottom = null;
+        target.fl_top = null;
+        target.tv_title = null;
+        target.ivZan = null;
+        target.ivShare = null;
+        target.ivComment = null;
+        target.tv_remark = null;
+        target.iv_like = null;
+
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivUserView.setOnClickListener(null);
+        ivUserView = null;
+        ivZanView.setOnClickListener(null);
+        ivZanView = null;
+        ivLikeView.setOnClickListener(null);
+        ivLikeView = null;
+        ivShareView.setOnClickListener(null);
+        ivShareView = null;
+        ivCommentView.setOnClickListener(null);
+        ivCommentView = null;
+        tvRemarkView.setOnClickListener(null);
+        tvRemarkView = null;
+
+        this.target = null;
+    }
+}

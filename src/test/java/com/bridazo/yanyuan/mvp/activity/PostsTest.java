@@ -1,0 +1,260 @@
+package com.bridazo.yanyuan.mvp.activity;
+
+import static com.bridazo.yanyuan.home.HomeTests.post;
+import static com.bridazo.yanyuan.home.HomeTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.home.HomeTests;
+import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
+import com.bridazo.yanyuan.mvp.fragment.PhotoFragment;
+import com.bridazo.yanyuan.server.ApiServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/**
+ * The post screens, opened from a feed item as the feeds open them, on the API server stand-in
+ * (sample posts: 小雨's "春天的花" (free) and "写真集" (1 of 3 free, 30 coins), 阿杰's "今天的午饭",
+ * 晓晓's video "海边视频").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostsTest {
+
+    private ApiServer server;
+    private String code;
+    private JsonObject item;
+
+    /** Signs the sample user in and opens the screen on the feed's item with this text. */
+    private <T extends Activity> T open(String phone, Class<T> screen, String remark) throws IOException {
+        if (server == null) {
+            server = HomeTests.freshServer();
+        }
+        code = HomeTests.login(phone);
+        for (JsonElement e : post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0", "access_code", code).getAsJsonArray("result")) {
+            if (remark.equals(e.getAsJsonObject().get("remark").getAsString())) {
+                item = e.getAsJsonObject();
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("newsInfo", new Gson().toJson(new Gson().fromJson(item, FirstPageResults.class)));
+        intent.putExtra("postion", 0);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        // The post's details have come: its pages, its counts or its video.
+        waitFor(() -> pages(activity, R.id.myviewpager) + pages(activity, R.id.viewpager) > 0
+                || ((TextView) activity.findViewById(R.id.tv_photo_comment_num)).length() > 0 || video(activity).endsWith(".mp4"));
+        return activity;
+    }
+
+    private static String video(Activity activity) {
+        View player = activity.findViewById(R.id.detail_player);
+        return player == null ? "" : String.valueOf(shadowOf((VideoView) ((ViewGroup) player).getChildAt(0)).getVideoURIString());
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Clicks the view with this id in the dialog that shows last. */
+    private static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int pages(Activity activity, int pagerId) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    private int countOf(String path, String... fields) throws IOException {
+        return post(path, fields).getAsJsonArray("result").size();
+    }
+
+    @Test
+    public void picturesAndVideoShowOnEachScreen() throws Exception {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(PhotoPlayActivity.class, PhotoPlayViewActivity.class, PhotoPlayView2Activity.class)) {
+            Activity activity = open(HomeTests.AJIE, screen, "春天的花");
+            waitFor(() -> pages(activity, R.id.myviewpager) == 2);
+        }
+        Activity newer = open(HomeTests.AJIE, PhotoPlayNewActivity.class, "春天的花");
+        waitFor(() -> pages(newer, R.id.viewpager) == 2);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(VedioPlayActivity.class, VedioPlayOldActivity.class)) {
+            Activity activity = open(HomeTests.AJIE, screen, "海边视频");
+            waitFor(() -> video(activity).endsWith("oss/sample/v1.mp4"));
+        }
+    }
+
+    @Test
+    public void likeAndUnlike() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.tv_photo_play_view_zan);
+        waitFor(() -> activity.tv_photo_play_view_zan.isSelected() && "1".contentEquals(activity.tv_photo_play_view_zan.getText()));
+        click(activity, R.id.tv_photo_play_view_zan);
+        waitFor(() -> !activity.tv_photo_play_view_zan.isSelected() && "0".contentEquals(activity.tv_photo_play_view_zan.getText()));
+        assertEquals(0, countOf("news/data/getGoodButtonRecord.action", "access_code", code));
+    }
+
+    @Test
+    public void commentShowsInTheList() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.tv_remark);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText("真好看");
+        dialog.findViewById(R.id.dialog_comment_bt).performClick();
+        waitForToast("评论提交成功");
+        waitFor(() -> activity.mRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals("真好看", post("news/operation/showComment.action", "newsid", item.get("newsid").getAsString(), "rownumber", "0")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("commentcontext").getAsString());
+    }
+
+    @Test
+    public void likeAComment() throws Exception {
+        server = HomeTests.freshServer();
+        String newsid = null;
+        for (JsonElement e : post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0").getAsJsonArray("result")) {
+            if ("春天的花".equals(e.getAsJsonObject().get("remark").getAsString())) newsid = e.getAsJsonObject().get("newsid").getAsString();
+        }
+        post("news/operation/addComment.action", "access_code", HomeTests.signIn(HomeTests.XIAOXIAO), "newsid", newsid, "commentcontext", "漂亮");
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.tv_photo_comment_num);
+        waitFor(() -> activity.mRecyclerView.getAdapter().getItemCount() > 0);
+        activity.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        activity.mRecyclerView.layout(0, 0, 1080, 1000);
+        activity.mRecyclerView.findViewById(R.id.ll_zan).performClick();
+        String[] liked = {""};
+        final String id = newsid;
+        waitFor(() -> {
+            try {
+                liked[0] = post("news/operation/showComment.action", "newsid", id, "rownumber", "0", "access_code", code)
+                        .getAsJsonArray("result").get(0).getAsJsonObject().get("commentlike").getAsString();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return "1".equals(liked[0]);
+        });
+    }
+
+    @Test
+    public void collectAndUncollect() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.iv_like);
+        waitFor(() -> shadowOf(activity.iv_like.getDrawable()).getCreatedFromResId() == R.drawable.icon_attention2x);
+        assertEquals(1, countOf("news/data/selectFavoRecord.action", "access_code", code, "rownumber", "0"));
+        click(activity, R.id.iv_like);
+        waitFor(() -> shadowOf(activity.iv_like.getDrawable()).getCreatedFromResId() == R.drawable.icon_no_attentionx);
+        assertEquals(0, countOf("news/data/selectFavoRecord.action", "access_code", code, "rownumber", "0"));
+    }
+
+    @Test
+    public void followTheAuthor() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.XIAOYU, PhotoPlayViewActivity.class, "今天的午饭");
+        waitFor(() -> activity.tv_attention.getVisibility() == View.VISIBLE);
+        click(activity, R.id.tv_attention);
+        waitForToast("关注成功");
+        assertEquals(View.GONE, activity.tv_attention.getVisibility());
+        assertEquals(1, countOf("news/operation/getInterestPage.action", "access_code", code, "rownumber", "0"));
+    }
+
+    @Test
+    public void blacklistTheAuthor() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.iv_user_more);
+        clickInDialog(R.id.tv_upload_gallery);
+        waitForToast("加入黑名单成功!");
+        assertEquals(2, countOf("entry/news/operation/getNewsFirstPage.action", "rownumber", "0", "access_code", code));
+    }
+
+    @Test
+    public void shareRefusalIsReported() throws Exception {
+        VedioPlayActivity activity = open(HomeTests.AJIE, VedioPlayActivity.class, "海边视频");
+        click(activity, R.id.iv_share);
+        clickInDialog(R.id.ll_share_weixin_friend);
+        waitForToast("分享失败:您还未安装微信客户端");
+    }
+
+    @Test
+    public void buyALockedPost() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.XIAOXIAO, PhotoPlayViewActivity.class, "写真集");
+        waitFor(() -> pages(activity, R.id.myviewpager) == 3);
+        lockedPage(activity).performClick();
+        assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去充值"));
+        clickInDialog(R.id.commom_dialog_submit);
+        Intent recharge = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        server.credit(server.userId(HomeTests.XIAOXIAO), 100);
+        shadowOf(activity).receiveResult(recharge, Activity.RESULT_OK, null);
+        // Once the new balance has come, the locked page offers the purchase itself.
+        waitFor(() -> {
+            lockedPage(activity).performClick();
+            Dialog offer = ShadowDialog.getLatestDialog();
+            boolean toRecharge = HomeTests.texts(offer.getWindow().getDecorView()).contains("去充值");
+            offer.dismiss();
+            return !toRecharge;
+        });
+        lockedPage(activity).performClick();
+        clickInDialog(R.id.commom_dialog_submit);
+        waitForToast("购买成功");
+        waitFor(() -> lockedPage(activity) == null && pages(activity, R.id.myviewpager) == 3);
+    }
+
+    /** The view of a page of the pager that shows a locked picture, or null. */
+    private static View lockedPage(PhotoPlayViewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment && f.getView() != null && f.getView().findViewById(R.id.ll_lock).getVisibility() == View.VISIBLE) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deleteOwnPost() throws Exception {
+        PhotoPlayViewActivity activity = open(HomeTests.XIAOYU, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.iv_user_more);
+        clickInDialog(R.id.tv_delete_secret);
+        waitForToast("删除成功");
+        assertTrue(activity.isFinishing());
+        assertEquals(3, countOf("entry/news/operation/getNewsFirstPage.action", "rownumber", "0"));
+    }
+
+    @Test
+    public void reportThePost() throws Exception {
+        VedioPlayActivity activity = open(HomeTests.AJIE, VedioPlayActivity.class, "海边视频");
+        click(activity, R.id.iv_user_more);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_secret).getVisibility());
+        clickInDialog(R.id.tv_upload_secret);
+        waitFor(() -> true);
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddBadReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(activity.getIntent().getStringExtra("newsInfo"), report.getStringExtra("newsInfo"));
+    }
+}
