@@ -67,11 +67,6 @@ public class RongExtension extends LinearLayout {
         return targetId;
     }
 
-    /** The plugins that the bar shows, in order. */
-    public List<IPluginModule> getPluginModules() {
-        return new ArrayList<>(plugins);
-    }
-
     /** Starts a screen for a plugin; its result goes to that plugin's onActivityResult. */
     public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
         waitingPlugin = plugin;

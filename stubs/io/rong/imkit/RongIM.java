@@ -88,12 +88,7 @@ public class RongIM {
     }
 
     public interface LocationProvider {
-        void onStartLocation(Context context, LocationCallback callback);
-
         interface LocationCallback {
-            void onSuccess(Message message);
-
-            void onFailure(String msg);
         }
     }
 
@@ -104,7 +99,6 @@ public class RongIM {
     /** Sets the kit up: registers the built-in input-bar module (DefaultExtensionModule). */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
-        RongIMClient.init(context);
         RongExtensionManager.getInstance().registerDefaultModuleOnce();
     }
 
@@ -236,15 +230,6 @@ public class RongIM {
         startConversation(context, Conversation.ConversationType.CUSTOMER_SERVICE, customerServiceId, title);
     }
 
-    /** Opens the conversation list screen ("rong://&lt;package&gt;/conversationlist"). */
-    public void startConversationList(Context context) {
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversationlist").build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        intent.setPackage(context.getPackageName());
-        context.startActivity(intent);
-    }
-
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData, RongIMClient.SendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(type, targetId, content, pushContent, pushData, callback);
@@ -256,22 +241,8 @@ public class RongIM {
         notifyChanged();
     }
 
-    public void getTotalUnreadCount(final RongIMClient.ResultCallback<Integer> callback) {
-        final int n = RongIMClient.getInstance().getTotalUnreadCount();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onSuccess(n);
-            }
-        });
-    }
-
     public void logout() {
         RongIMClient.getInstance().logout();
         notifyChanged();
-    }
-
-    public void disconnect() {
-        RongIMClient.getInstance().logout();
     }
 }

@@ -1,6 +1,5 @@
 package io.rong.imlib;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -37,8 +36,8 @@ public class RongIMClient {
     private static final Map<String, Map<String, Stored>> stores = new HashMap<>();
     private static OnReceiveMessageListener receiveListener;
     private static ConnectionStatusListener statusListener;
-    private static String currentUserId;
     private static ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+    private static String currentUserId;
     private static int nextMessageId = 1;
 
     static {
@@ -56,26 +55,7 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"),
-        RC_NET_CHANNEL_INVALID(30001, "not connected"),
-        TOKEN_INCORRECT(31004, "token incorrect"),
-        PARAMETER_ERROR(33003, "parameter error");
-
-        private final int code;
-        private final String msg;
-
-        ErrorCode(int code, String msg) {
-            this.code = code;
-            this.msg = msg;
-        }
-
-        public int getValue() {
-            return code;
-        }
-
-        public String getMessage() {
-            return msg;
-        }
+        RC_NET_CHANNEL_INVALID, PARAMETER_ERROR
     }
 
     public abstract static class ResultCallback<T> {
@@ -110,9 +90,6 @@ public class RongIMClient {
 
     public static RongIMClient getInstance() {
         return instance;
-    }
-
-    public static void init(Context context) {
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
@@ -197,13 +174,11 @@ public class RongIMClient {
             Message m = Message.obtain(e.fromUserId, e.type, content);
             m.setSenderUserId(e.fromUserId);
             m.setMessageDirection(Message.MessageDirection.RECEIVE);
-            m.setObjectName(e.objectName);
             m.setSentTime(e.sentTime);
             Stored s = store(me, e.type, e.fromUserId);
             m.setMessageId(nextMessageId++);
             s.messages.add(m);
             s.conversation.setLatestMessage(content);
-            s.conversation.setSenderUserId(e.fromUserId);
             s.conversation.setSentTime(e.sentTime);
             MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
             if ((tag.flag() & 2) != 0) {
@@ -264,12 +239,12 @@ public class RongIMClient {
         return mine == null ? null : mine.get(type.getValue() + "/" + targetId);
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
     }
 
     /**
@@ -297,14 +272,12 @@ public class RongIMClient {
         final Message m = Message.obtain(targetId, type, content);
         m.setSenderUserId(me);
         m.setMessageDirection(Message.MessageDirection.SEND);
-        m.setObjectName(tag.value());
         m.setSentTime(now);
         synchronized (RongIMClient.class) {
             Stored s = store(me, type, targetId);
             m.setMessageId(nextMessageId++);
             s.messages.add(m);
             s.conversation.setLatestMessage(content);
-            s.conversation.setSenderUserId(me);
             s.conversation.setSentTime(now);
         }
         RongCloudServer.route(targetId, new RongCloudServer.Envelope(me, type, tag.value(), content.encode(), now));
@@ -344,19 +317,6 @@ public class RongIMClient {
     public synchronized List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId) {
         Stored s = find(type, targetId);
         return s == null ? new ArrayList<Message>() : new ArrayList<>(s.messages);
-    }
-
-    public synchronized int getTotalUnreadCount() {
-        int n = 0;
-        for (Conversation c : getConversationList()) {
-            n += c.getUnreadMessageCount();
-        }
-        return n;
-    }
-
-    public synchronized int getUnreadCount(Conversation.ConversationType type, String targetId) {
-        Stored s = find(type, targetId);
-        return s == null ? 0 : s.conversation.getUnreadMessageCount();
     }
 
     public synchronized boolean clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {

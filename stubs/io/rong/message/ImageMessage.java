@@ -39,14 +39,6 @@ public class ImageMessage extends MessageContent {
         }
     }
 
-    public Uri getLocalUri() {
-        return imageUri;
-    }
-
-    public Uri getThumUri() {
-        return imageUri;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject o = new JSONObject();

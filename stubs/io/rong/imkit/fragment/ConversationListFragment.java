@@ -101,8 +101,7 @@ public class ConversationListFragment extends Fragment implements RongIM.OnMessa
     private View row(final Conversation c) {
         final Context context = getActivity();
         UserInfo info = RongUserInfoManager.getInstance().getUserInfo(c.getTargetId());
-        String title = info != null && info.getName() != null ? info.getName()
-                : c.getConversationTitle() != null ? c.getConversationTitle() : c.getTargetId();
+        String title = info != null && info.getName() != null ? info.getName() : c.getTargetId();
         final UIConversation ui = new UIConversation(c, title, summary(c.getLatestMessage()));
 
         LinearLayout row = new LinearLayout(context);

@@ -17,6 +17,4 @@ import java.lang.annotation.Target;
 @Inherited
 public @interface ProviderTag {
     Class<? extends MessageContent> messageContent();
-
-    boolean showPortrait() default true;
 }

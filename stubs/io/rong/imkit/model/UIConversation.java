@@ -1,7 +1,6 @@
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 /**
  * Stand-in for RongCloud IMKit's io.rong.imkit.model.UIConversation: one row of the conversation
@@ -32,21 +31,5 @@ public class UIConversation {
 
     public CharSequence getConversationContent() {
         return summary;
-    }
-
-    public MessageContent getMessageContent() {
-        return conversation.getLatestMessage();
-    }
-
-    public int getUnReadMessageCount() {
-        return conversation.getUnreadMessageCount();
-    }
-
-    public long getUIConversationTime() {
-        return conversation.getSentTime();
-    }
-
-    public String getConversationSenderId() {
-        return conversation.getSenderUserId();
     }
 }

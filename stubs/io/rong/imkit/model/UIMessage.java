@@ -18,10 +18,6 @@ public class UIMessage {
         return new UIMessage(message);
     }
 
-    public Message getMessage() {
-        return message;
-    }
-
     public MessageContent getContent() {
         return message.getContent();
     }
@@ -36,13 +32,5 @@ public class UIMessage {
 
     public Message.MessageDirection getMessageDirection() {
         return message.getMessageDirection();
-    }
-
-    public String getSenderUserId() {
-        return message.getSenderUserId();
-    }
-
-    public long getSentTime() {
-        return message.getSentTime();
     }
 }

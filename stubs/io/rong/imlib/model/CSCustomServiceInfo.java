@@ -8,14 +8,6 @@ public class CSCustomServiceInfo {
     private String nickName;
     private String portraitUrl;
 
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getPortraitUrl() {
-        return portraitUrl;
-    }
-
     public static class Builder {
         private String nickName;
         private String portraitUrl;

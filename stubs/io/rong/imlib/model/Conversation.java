@@ -44,10 +44,8 @@ public class Conversation {
 
     private ConversationType conversationType;
     private String targetId;
-    private String conversationTitle;
     private int unreadMessageCount;
     private MessageContent latestMessage;
-    private String senderUserId;
     private long sentTime;
 
     public Conversation(ConversationType conversationType, String targetId) {
@@ -61,14 +59,6 @@ public class Conversation {
 
     public String getTargetId() {
         return targetId;
-    }
-
-    public String getConversationTitle() {
-        return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
     }
 
     public int getUnreadMessageCount() {
@@ -85,14 +75,6 @@ public class Conversation {
 
     public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
     }
 
     public long getSentTime() {

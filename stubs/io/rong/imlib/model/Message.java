@@ -16,7 +16,6 @@ public class Message {
     private String senderUserId;
     private MessageDirection messageDirection;
     private MessageContent content;
-    private String objectName;
     private long sentTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
@@ -75,14 +74,6 @@ public class Message {
         this.content = content;
     }
 
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -93,6 +84,6 @@ public class Message {
 
     @Override
     public String toString() {
-        return "Message{" + messageId + " " + objectName + " from " + senderUserId + " to " + targetId + "}";
+        return "Message{" + messageId + " from " + senderUserId + " to " + targetId + "}";
     }
 }

@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.bridazo.yanyuan.wxapi.WXEntryActivity;
+import com.quanenix.social.model.ShareContent;
 import com.quanenix.social.model.WxPayContent;
 import com.quanenix.social.pay.AliPay;
 import com.quanenix.social.pay.WxPay;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +96,29 @@ public class SocialLibraryTest {
         pay.pay(content);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.pay_fail), failure[1]);
+    }
+
+    @Test
+    public void weixinShareCancelReachesTheListener() {
+        final String[] answer = new String[1];
+        ShareContent content = new ShareContent.Builder().setTitle("眼缘").setTargetUrl("https://example.com/p/1").build();
+        ShareApi.doShare(activity, ShareApi.TYPE_WEIXIN, content, new ShareApi.OnShareListener() {
+            @Override
+            public void onShareOk(int shareType) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onShareFail(int shareType, String msg) {
+                answer[0] = shareType + msg;
+            }
+        });
+        // WeChat is not installed here, so the share fails at once ...
+        assertEquals(ShareApi.TYPE_WEIXIN + activity.getString(R.string.share_fail_no_weixin), answer[0]);
+        // ... and WeChat's cancel, as the app's WXEntryActivity receives it, reaches the listener.
+        SendMessageToWX.Resp cancel = new SendMessageToWX.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(cancel);
+        assertEquals(ShareApi.TYPE_WEIXIN + activity.getString(R.string.share_cancel), answer[0]);
     }
 }

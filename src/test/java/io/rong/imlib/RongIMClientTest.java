@@ -55,6 +55,6 @@ public class RongIMClientTest {
         assertEquals(Message.MessageDirection.RECEIVE, m.getMessageDirection());
         assertTrue(m.getContent() instanceof CustomizeMessage);
         assertEquals("500", ((CustomizeMessage) m.getContent()).getContent());
-        assertEquals(1, RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, "u1"));
+        assertEquals(1, RongIMClient.getInstance().getConversationList().get(0).getUnreadMessageCount());
     }
 }

@@ -129,7 +129,8 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
                     setEdit(false);
                     return;
                 }
-                removeFromBlacklistPresenter.getDataResults(userid, access_code, ids.toArray(new String[ids.size()]));
+                // 接口的参数顺序：access_code、userid、被移除的用户
+                removeFromBlacklistPresenter.getDataResults(access_code, userid, ids.toArray(new String[ids.size()]));
                 break;
         }
     }

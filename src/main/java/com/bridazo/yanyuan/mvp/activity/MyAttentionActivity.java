@@ -250,14 +250,20 @@ public class MyAttentionActivity extends BaseActivity implements GetUserLikeByUs
     @Override
     public void addUserLike(BaseResults baseBean) {
         if ("1".equals(baseBean.getSuccess())) {
-            mDataAdapter.notifyDataSetChanged();
+            // A row keeps the status it was bound with, so the list is asked for again.
+            rownumber = 0;
+            isClear = true;
+            getUserLikeByUserIdPresenter.getDataResults(userInfoEntity.getUserid(), String.valueOf(rownumber), access_code);
         }
     }
 
     @Override
     public void delUserLikeById(BaseResults baseBean) {
         if ("1".equals(baseBean.getSuccess())) {
-            mDataAdapter.notifyDataSetChanged();
+            // A row keeps the status it was bound with, so the list is asked for again.
+            rownumber = 0;
+            isClear = true;
+            getUserLikeByUserIdPresenter.getDataResults(userInfoEntity.getUserid(), String.valueOf(rownumber), access_code);
         }
     }
 

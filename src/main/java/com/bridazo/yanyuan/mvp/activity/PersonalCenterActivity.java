@@ -1,6 +1,7 @@
 package com.bridazo.yanyuan.mvp.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,7 +10,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -28,6 +31,7 @@ import com.bridazo.yanyuan.common.Constant;
 import com.bridazo.yanyuan.mvp.base.BaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
+import com.bridazo.yanyuan.mvp.entity.MoreSpecificInfoEntity;
 import com.bridazo.yanyuan.mvp.entity.PersonEntity;
 import com.bridazo.yanyuan.mvp.entity.PersonalInfoEntity;
 import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
@@ -35,12 +39,16 @@ import com.bridazo.yanyuan.mvp.fragment.HeaderViewPagerFragment;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
 import com.bridazo.yanyuan.mvp.presenter.AddUserLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.DelUserLikeByIdPresenter;
+import com.bridazo.yanyuan.mvp.presenter.GetMoreSpecificInfoPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetSpecificPersonalInfoPresenter;
+import com.bridazo.yanyuan.mvp.presenter.UpdatePersonalInfoPresenter;
 import com.bridazo.yanyuan.mvp.presenter.UpdatePersonalSpaceAlbumpicturePresenter;
 import com.bridazo.yanyuan.mvp.view.AddBlacklistView;
 import com.bridazo.yanyuan.mvp.view.AddUserLikeView;
 import com.bridazo.yanyuan.mvp.view.DelUserLikeByIdView;
+import com.bridazo.yanyuan.mvp.view.GetMoreSpecificInfoView;
 import com.bridazo.yanyuan.mvp.view.GetSpecificPersonalInfoView;
+import com.bridazo.yanyuan.mvp.view.UpdatePersonalInfoView;
 import com.bridazo.yanyuan.mvp.view.UpdatePersonalSpaceAlbumpictureView;
 import com.bridazo.yanyuan.util.GlideCircleTransform;
 import com.bridazo.yanyuan.util.SPUtils;
@@ -60,10 +68,12 @@ import io.rong.imkit.RongIM;
  * comment or a chat). The header shows the user's info from getSpecificPersonalInfo; below it a
  * pager of HeaderViewPagerFragment pages shows the user's posts, videos and supporters. Another
  * user can be followed, unfollowed, put on the blacklist and chatted with; on one's own page the
- * album picture can be changed instead.
+ * album picture can be changed instead, and "编辑资料" edits one's profile (read with
+ * getMoreSpecificInfo, saved with updatePersonalInfo).
  */
 public class PersonalCenterActivity extends BaseActivity implements GetSpecificPersonalInfoView,
-        UpdatePersonalSpaceAlbumpictureView, AddUserLikeView, DelUserLikeByIdView, AddBlacklistView {
+        UpdatePersonalSpaceAlbumpictureView, AddUserLikeView, DelUserLikeByIdView, AddBlacklistView,
+        GetMoreSpecificInfoView, UpdatePersonalInfoView {
 
     private static final int REQUEST_ALBUM = 101;
     private static final String FRAGMENTS = "com.bridazo.yanyuan.mvp.fragment.";
@@ -75,7 +85,7 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
             FRAGMENTS + "VermicelliFragment"};
 
     private ImageView iv_back, iv_user_more, iv_album, iv_personal_head_img, iv_sex, iv_chat;
-    private TextView tv_personal_name, tv_yyid, tv_local, tv_personal_infoi_sign, tv_attention, tv_renzheng;
+    private TextView tv_personal_name, tv_yyid, tv_local, tv_personal_infoi_sign, tv_attention, tv_renzheng, tv_edit;
     private RadioGroup rg_tab;
     private ViewPager viewPager;
 
@@ -92,6 +102,11 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
     private AddUserLikePresenter addUserLikePresenter;
     private DelUserLikeByIdPresenter delUserLikeByIdPresenter;
     private AddBlacklistPresenter addBlacklistPresenter;
+    private GetMoreSpecificInfoPresenter getMoreSpecificInfoPresenter;
+    private UpdatePersonalInfoPresenter updatePersonalInfoPresenter;
+    /** The profile being edited and the dialog that edits it. */
+    private MoreSpecificInfoEntity editedInfo;
+    Dialog editDialog;
 
     @Override
     protected void loadViewLayout() {
@@ -112,6 +127,7 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         tv_personal_infoi_sign = (TextView) findViewById(R.id.tv_personal_infoi_sign);
         tv_attention = (TextView) findViewById(R.id.tv_attention);
         tv_renzheng = (TextView) findViewById(R.id.tv_renzheng);
+        tv_edit = (TextView) findViewById(R.id.tv_edit);
         rg_tab = (RadioGroup) findViewById(R.id.rg_tab);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
@@ -132,6 +148,8 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         addUserLikePresenter = new AddUserLikePresenter(this);
         delUserLikeByIdPresenter = new DelUserLikeByIdPresenter(this);
         addBlacklistPresenter = new AddBlacklistPresenter(this);
+        getMoreSpecificInfoPresenter = new GetMoreSpecificInfoPresenter(this);
+        updatePersonalInfoPresenter = new UpdatePersonalInfoPresenter(this);
 
         // One's own page lists one's own records; another user's page lists theirs by tourid.
         // The pages are made by class name, so that this screen, opened from everywhere, does not
@@ -140,6 +158,7 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         for (String page : pages) {
             fragments.add((HeaderViewPagerFragment) Fragment.instantiate(this, page));
         }
+        tv_edit.setVisibility(isMine ? View.VISIBLE : View.GONE);
         if (isMine) {
             tv_attention.setVisibility(View.GONE);
             iv_chat.setVisibility(View.GONE);
@@ -184,6 +203,12 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
             @Override
             public void onClick(View v) {
                 showBlacklistDialog();
+            }
+        });
+        tv_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getMoreSpecificInfoPresenter.getDataResults(userInfoEntity.getUserid(), access_code);
             }
         });
         iv_album.setOnClickListener(new View.OnClickListener() {
@@ -328,6 +353,68 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
     public void updatePersonalSpaceAlbumpicture(BaseResults results) {
         if ("1".equals(results.getSuccess())) {
             showToast("背景图已更新");
+            processLogic();
+        } else {
+            showToast(results.getErrmsg());
+        }
+    }
+
+    @Override
+    public void getMoreSpecificInfo(BaseBean<MoreSpecificInfoEntity> baseBean) {
+        if (!"1".equals(baseBean.getSuccess()) || baseBean.getResult() == null) {
+            showToast(baseBean.getErrmsg());
+            return;
+        }
+        editedInfo = baseBean.getResult();
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_info, null);
+        final EditText et_nickname = (EditText) view.findViewById(R.id.et_nickname);
+        final EditText et_signature = (EditText) view.findViewById(R.id.et_signature);
+        final EditText et_userloc = (EditText) view.findViewById(R.id.et_userloc);
+        final EditText et_height = (EditText) view.findViewById(R.id.et_height);
+        final EditText et_occupation = (EditText) view.findViewById(R.id.et_occupation);
+        et_nickname.setText(editedInfo.getNickname());
+        et_signature.setText(editedInfo.getSignature());
+        et_userloc.setText(editedInfo.getUserloc());
+        et_height.setText(editedInfo.getUserheight());
+        et_occupation.setText(editedInfo.getOccupation());
+        editDialog = new AlertDialog.Builder(this)
+                .setTitle("编辑资料")
+                .setView(view)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("保存", null)
+                .create();
+        editDialog.show();
+        // Set after show so that an empty nickname keeps the dialog open.
+        ((AlertDialog) editDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String nickname = et_nickname.getText().toString().trim();
+                if (TextUtils.isEmpty(nickname)) {
+                    showToast("昵称不能为空");
+                    return;
+                }
+                editedInfo.setNickname(nickname);
+                editedInfo.setSignature(et_signature.getText().toString().trim());
+                editedInfo.setUserloc(et_userloc.getText().toString().trim());
+                editedInfo.setUserheight(et_height.getText().toString().trim());
+                editedInfo.setOccupation(et_occupation.getText().toString().trim());
+                updatePersonalInfoPresenter.getDataResults(access_code, userInfoEntity.getUserid(), editedInfo.getPortraiturl(),
+                        editedInfo.getNickname(), editedInfo.getConstellation(), editedInfo.getUserbirthday(), editedInfo.getSanwei(),
+                        editedInfo.getUserheight(), editedInfo.getOccupation(), editedInfo.getUserloc(), editedInfo.getSignature());
+            }
+        });
+    }
+
+    @Override
+    public void updatePersonalInfo(BaseResults results) {
+        if ("1".equals(results.getSuccess())) {
+            editDialog.dismiss();
+            // The stored sign-in info carries the name and the signature that other screens show.
+            userInfoEntity.setNickname(editedInfo.getNickname());
+            userInfoEntity.setSignature(editedInfo.getSignature());
+            userInfoEntity.setUserloc(editedInfo.getUserloc());
+            SPUtils.put(this, "user_info", new Gson().toJson(userInfoEntity));
+            showToast("保存成功");
             processLogic();
         } else {
             showToast(results.getErrmsg());

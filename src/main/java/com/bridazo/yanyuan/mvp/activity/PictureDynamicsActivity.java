@@ -47,7 +47,7 @@ public class PictureDynamicsActivity extends BaseActivity implements SelectPriva
     private ImageView ivBack;
     private TextView tvTitle, tvUpload;
     private LRecyclerView mRecyclerView;
-    private SelectPrivatePicAdapter mDataAdapter;
+    SelectPrivatePicAdapter mDataAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private final List<SelectPrivatePicEntity> dataList = new ArrayList<>();
     private SelectPrivatePicPresenter selectPrivatePicPresenter;

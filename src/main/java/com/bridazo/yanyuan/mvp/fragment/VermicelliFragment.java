@@ -219,8 +219,8 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
 
                 }
                 // The adapter was built around this same list object, so entries added to list are
-                // already part of the adapter's data.
-                mDataAdapter.addAll(list);
+                // already part of the adapter's data; adding list to it again would show each row
+                // twice, so the notify below is all it needs.
                 // The size of the page just received decides whether scrolling to the bottom asks
                 // for more: a page of 10 or more allows another request, and a shorter page stops
                 // paging.

@@ -72,7 +72,7 @@ public class PostsTest {
 
     private static String video(Activity activity) {
         View player = activity.findViewById(R.id.detail_player);
-        return player == null ? "" : String.valueOf(shadowOf((VideoView) ((ViewGroup) player).getChildAt(0)).getVideoURIString());
+        return player == null ? "" : String.valueOf(shadowOf((VideoView) ((ViewGroup) player).getChildAt(0)).getVideoPath());
     }
 
     private static void click(Activity activity, int id) {

@@ -1,0 +1,155 @@
+package com.bridazo.yanyuan.mvp.activity;
+
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.answer;
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.image;
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.login;
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.mvp.entity.AuthenticationPicBean;
+import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.entity.UserInfoResults;
+import com.bridazo.yanyuan.mvp.fragment.HeaderViewPagerFragment;
+import com.bridazo.yanyuan.mvp.presenter.ApiTestServer;
+import com.bridazo.yanyuan.mvp.presenter.InsertPresentGiftPresenter;
+import com.bridazo.yanyuan.mvp.presenter.PublishNewsPresenter;
+import com.bridazo.yanyuan.mvp.presenter.ShowAuthenticationPicPresenter;
+import com.bridazo.yanyuan.mvp.view.InsertPresentGiftView;
+import com.bridazo.yanyuan.mvp.view.PublishNewsView;
+import com.bridazo.yanyuan.mvp.view.ShowAuthenticationPicView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** People (issue 12): a user's centre, following, private pictures, identification. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    /** The texts shown under view, once laid out. */
+    private static String texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static RecyclerView page(PersonalCenterActivity centre, int index) {
+        return (RecyclerView) ((HeaderViewPagerFragment) centre.getSupportFragmentManager().getFragments().get(index)).getScrollableView();
+    }
+
+    private static PersonalCenterActivity centre(String tourid) {
+        Intent intent = new Intent().putExtra("tourid", tourid);
+        return Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anotherUsersCentreShowsInfoPostsVideosAndSupporters() throws Exception {
+        UserInfoResults a = login("13800000001");
+        answer(PublishNewsView.class, "publishNews", v -> new PublishNewsPresenter(v).getDataResults(a.getAccess_code(),
+                a.getUser_info().getUserid(), "2", new String[]{"v.mp4"}, "", "小雨", "", "v.jpg", "我的视频", new String[]{"1"},
+                "", "", "1", "0", "0", ""));
+        UserInfoResults b = login("13800000002");
+        answer(InsertPresentGiftView.class, "insertPresentView", v -> new InsertPresentGiftPresenter(v).getDataResults(
+                b.getAccess_code(), b.getUser_info().getUserid(), a.getUser_info().getUserid(), "10"));
+
+        PersonalCenterActivity centre = centre(a.getUser_info().getUserid());
+        TextView name = centre.findViewById(R.id.tv_personal_name);
+        ApiTestServer.awaitMain(() -> "小雨".contentEquals(name.getText()) && page(centre, 1).getAdapter().getItemCount() > 0
+                && texts(page(centre, 2)).contains("阿杰"));
+        assertEquals("小雨", name.getText().toString());
+        assertEquals(2, page(centre, 0).getAdapter().getItemCount());
+        assertTrue(texts(page(centre, 1)).contains("小雨"));
+        assertTrue(texts(page(centre, 2)).contains("打赏10缘豆"));
+    }
+
+    @Test
+    public void followFromTheCentreShowsInMyAttentionAndTheirFans() throws Exception {
+        UserInfoResults b = login("13800000002");
+        UserInfoResults a = login("13800000001");
+        PersonalCenterActivity centre = centre(b.getUser_info().getUserid());
+        TextView follow = centre.findViewById(R.id.tv_attention);
+        ApiTestServer.awaitMain(() -> "阿杰".contentEquals(((TextView) centre.findViewById(R.id.tv_personal_name)).getText()));
+        follow.performClick();
+        ApiTestServer.awaitMain(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals("已关注", follow.getText().toString());
+
+        MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        ApiTestServer.awaitMain(() -> texts(attention.mRecyclerView).contains("阿杰"));
+        assertTrue(texts(attention.mRecyclerView).contains("阿杰"));
+
+        login("13800000002");
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        View list = fans.findViewById(R.id.list);
+        ApiTestServer.awaitMain(() -> texts(list).contains("小雨"));
+        assertTrue(texts(list).contains("小雨"));
+    }
+
+    @Test
+    public void myPrivatePicturesUploadAndList() throws Exception {
+        login("13800000003");
+        PictureDynamicsActivity activity = Robolectric.buildActivity(PictureDynamicsActivity.class).setup().get();
+        activity.findViewById(R.id.tv_confirm).performClick();
+        pick(activity, image("private.png"));
+        ApiTestServer.awaitMain(() -> activity.mDataAdapter.getItemCount() == 1);
+        String url = activity.mDataAdapter.getDataList().get(0).getDataurl();
+        assertTrue(url, url.startsWith(ApiTestServer.get().url() + "woyaoyue1221/PrivatePic/"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void identificationShowsAndUpdatesItsPicture() throws Exception {
+        UserInfoResults b = login("13800000002");
+        Intent intent = new Intent().putExtra("adminaffirm", "0");
+        IdentificationActivity activity = Robolectric.buildActivity(IdentificationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.iv_img_1).performClick();
+        pick(activity, image("card.png"));
+        activity.findViewById(R.id.tv_confirm).performClick();
+        TextView tips = activity.findViewById(R.id.tv_tips);
+        ApiTestServer.awaitMain(() -> "认证审核中".contentEquals(tips.getText()));
+        assertEquals("认证审核中", tips.getText().toString());
+        @SuppressWarnings("unchecked")
+        AuthenticationPicBean pics = ((BaseBean<AuthenticationPicBean>) answer(ShowAuthenticationPicView.class, "getPicView",
+                v -> new ShowAuthenticationPicPresenter(v).getDataResults(b.getAccess_code(), b.getUser_info().getUserid()))).getResult();
+        assertTrue(pics.getAuthpic1(), pics.getAuthpic1().startsWith(ApiTestServer.get().url() + "woyaoyue1221/Attestation/"));
+        assertEquals(200, ((HttpURLConnection) new URL(pics.getAuthpic1()).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void myOwnCentreEditsMyProfile() throws Exception {
+        UserInfoResults c = login("13800000003");
+        PersonalCenterActivity centre = centre(c.getUser_info().getUserid());
+        TextView name = centre.findViewById(R.id.tv_personal_name);
+        ApiTestServer.awaitMain(() -> "晓晓".contentEquals(name.getText()));
+        centre.findViewById(R.id.tv_edit).performClick();
+        ApiTestServer.awaitMain(() -> centre.editDialog != null);
+        ((TextView) centre.editDialog.findViewById(R.id.et_nickname)).setText("晓晓呀");
+        ((TextView) centre.editDialog.findViewById(R.id.et_signature)).setText("爱旅行");
+        ((android.app.AlertDialog) centre.editDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiTestServer.awaitMain(() -> "晓晓呀".contentEquals(name.getText()));
+        assertEquals("晓晓呀", name.getText().toString());
+        assertEquals("爱旅行", ((TextView) centre.findViewById(R.id.tv_personal_infoi_sign)).getText().toString());
+    }
+}
