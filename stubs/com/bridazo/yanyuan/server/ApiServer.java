@@ -825,7 +825,9 @@ public class ApiServer {
             for (String k : new String[]{"favobutton", "goodbutton", "freetolook", "costtolook", "commentcount", "favocount", "likecount", "remark"})
                 m.put(k, info.get(k));
             m.put("likestatus", me != null && me.follows.contains(p.userId) ? "1" : "0");
-            m.put("isBought", me != null && (me.bought.contains(p.id) || me.id.equals(p.userId)) ? "1" : "0");
+            // The screens read any non-empty isBought as bought, and an empty freetolook as the whole clip.
+            m.put("isBought", me != null && (me.bought.contains(p.id) || me.id.equals(p.userId)) ? "1" : "");
+            if (canSee(p, me)) m.put("freetolook", "");
             return ok(m);
         });
         on(y + "news/operation/publishNews.action", r -> {

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bridazo.yanyuan.mvp.presenter.ApiTestServer;
 import com.bridazo.yanyuan.server.ApiServer;
 import com.bridazo.yanyuan.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,23 +37,12 @@ import java.util.function.BooleanSupplier;
 public final class HomeTests {
     /** Sample users of the stand-in (password 123456). */
     public static final String XIAOYU = "13800000001", AJIE = "13800000002", XIAOXIAO = "13800000003";
-    private static ApiServer server;
-    private static int port;
-
     private HomeTests() {
     }
 
     /** Starts a new stand-in with its sample data only, in place of the last one. */
-    public static synchronized ApiServer freshServer() throws IOException {
-        if (server != null) {
-            server.stop();
-        }
-        server = ApiServer.start(port);
-        if (port == 0) {
-            port = new URL(server.url()).getPort();
-            System.setProperty("yanyuan.api", server.url());
-        }
-        return server;
+    public static ApiServer freshServer() throws IOException {
+        return ApiTestServer.fresh();
     }
 
     /** Signs the sample user with this phone in; returns the access code. */
@@ -76,7 +67,7 @@ public final class HomeTests {
             body.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
                     .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/api-bin/ywms/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiTestServer.get().url() + "api/api-bin/ywms/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -99,7 +90,7 @@ public final class HomeTests {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for the app");
+                fail("timed out waiting for the app; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);

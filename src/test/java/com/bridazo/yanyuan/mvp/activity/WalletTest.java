@@ -9,9 +9,11 @@ import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.presenter.CancleFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
+import com.bridazo.yanyuan.mvp.presenter.InsertWeiXinVipUserPresenter;
 import com.bridazo.yanyuan.mvp.view.CancleFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.ClickFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
+import com.bridazo.yanyuan.mvp.view.InsertWeiXinVipUserView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,9 @@ public class WalletTest extends ScreenTestSupport {
         assertTrue(url, url.startsWith(System.getProperty("yanyuan.api") + "pay/"));
         assertFalse(recharge.isFinishing());
         assertEquals(coins, myInfo().getRecharge());
+        BaseBean vip = call(InsertWeiXinVipUserView.class,
+                v -> new InsertWeiXinVipUserPresenter(v).getDataResults(saved("access_code"), me().getUserid()));
+        assertEquals("0", vip.getSuccess()); // no VIP without a paid order either
     }
 
     @Test

@@ -33,6 +33,14 @@ public final class ApiTestServer {
         return server;
     }
 
+    /** A new server with its sample data only, on the same port, in place of the last one. */
+    public static synchronized ApiServer fresh() throws IOException {
+        if (server != null) {
+            down();
+        }
+        return get();
+    }
+
     /** Stops the server: requests then fail as with an unreachable one. */
     public static synchronized void down() throws IOException {
         get().stop();
