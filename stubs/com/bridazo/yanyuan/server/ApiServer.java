@@ -166,6 +166,13 @@ public class ApiServer {
         return db.codes.get(phone);
     }
 
+    /** For tests only: a new user (password 123456) with a phone of its own; its id. */
+    public synchronized String addUser(String phone, String nickname, String sex) {
+        User u = db.newUser(phone, nickname, sex);
+        u.password = "123456";
+        return u.id;
+    }
+
     /** For tests only: the id of the sample user with this phone. */
     public synchronized String userId(String phone) {
         User u = db.byPhone(phone);

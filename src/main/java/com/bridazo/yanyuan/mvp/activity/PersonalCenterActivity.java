@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -36,6 +37,11 @@ import com.bridazo.yanyuan.mvp.entity.PersonEntity;
 import com.bridazo.yanyuan.mvp.entity.PersonalInfoEntity;
 import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
 import com.bridazo.yanyuan.mvp.fragment.HeaderViewPagerFragment;
+import com.bridazo.yanyuan.mvp.fragment.PcitureDynamicFragment;
+import com.bridazo.yanyuan.mvp.fragment.PhotoDynamicFragment;
+import com.bridazo.yanyuan.mvp.fragment.VedioDynamicFragment;
+import com.bridazo.yanyuan.mvp.fragment.VermicelliFragment;
+import com.bridazo.yanyuan.mvp.fragment.VideoDynamicFragment;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
 import com.bridazo.yanyuan.mvp.presenter.AddUserLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.DelUserLikeByIdPresenter;
@@ -51,6 +57,7 @@ import com.bridazo.yanyuan.mvp.view.GetSpecificPersonalInfoView;
 import com.bridazo.yanyuan.mvp.view.UpdatePersonalInfoView;
 import com.bridazo.yanyuan.mvp.view.UpdatePersonalSpaceAlbumpictureView;
 import com.bridazo.yanyuan.util.GlideCircleTransform;
+import com.bridazo.yanyuan.util.HeaderScrollHelperNew;
 import com.bridazo.yanyuan.util.SPUtils;
 
 import java.io.File;
@@ -66,7 +73,8 @@ import io.rong.imkit.RongIM;
 /**
  * 个人中心: the page of the user whose id comes in the "tourid" extra (from a post, a list, a
  * comment or a chat). The header shows the user's info from getSpecificPersonalInfo; below it a
- * pager of HeaderViewPagerFragment pages shows the user's posts, videos and supporters. Another
+ * pager of HeaderViewPagerFragment pages shows the user's posts, videos and supporters; the header
+ * folds away while the page shown is scrolled down (HeaderScrollHelperNew). Another
  * user can be followed, unfollowed, put on the blacklist and chatted with; on one's own page the
  * album picture can be changed instead, and "编辑资料" edits one's profile (read with
  * getMoreSpecificInfo, saved with updatePersonalInfo).
@@ -76,16 +84,10 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         GetMoreSpecificInfoView, UpdatePersonalInfoView {
 
     private static final int REQUEST_ALBUM = 101;
-    private static final String FRAGMENTS = "com.bridazo.yanyuan.mvp.fragment.";
-    /** Pages of one's own centre: own pictures, own videos, supporters. */
-    static final String[] MY_PAGES = {FRAGMENTS + "PcitureDynamicFragment", FRAGMENTS + "VideoDynamicFragment",
-            FRAGMENTS + "VermicelliFragment"};
-    /** Pages of another user's centre (user in Constant.tourid): pictures, videos, supporters. */
-    static final String[] OTHER_PAGES = {FRAGMENTS + "PhotoDynamicFragment", FRAGMENTS + "VedioDynamicFragment",
-            FRAGMENTS + "VermicelliFragment"};
 
     private ImageView iv_back, iv_user_more, iv_album, iv_personal_head_img, iv_sex, iv_chat;
     private TextView tv_personal_name, tv_yyid, tv_local, tv_personal_infoi_sign, tv_attention, tv_renzheng, tv_edit;
+    private View ll_personal_info;
     private RadioGroup rg_tab;
     private ViewPager viewPager;
 
@@ -96,6 +98,7 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
     /** True when the page shown is the logged-in user's own. */
     private boolean isMine;
     private final List<HeaderViewPagerFragment> fragments = new ArrayList<>();
+    private final HeaderScrollHelperNew mScrollHelper = new HeaderScrollHelperNew();
 
     private GetSpecificPersonalInfoPresenter getSpecificPersonalInfoPresenter;
     private UpdatePersonalSpaceAlbumpicturePresenter updatePersonalSpaceAlbumpicturePresenter;
@@ -128,6 +131,7 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         tv_attention = (TextView) findViewById(R.id.tv_attention);
         tv_renzheng = (TextView) findViewById(R.id.tv_renzheng);
         tv_edit = (TextView) findViewById(R.id.tv_edit);
+        ll_personal_info = findViewById(R.id.ll_personal_info);
         rg_tab = (RadioGroup) findViewById(R.id.rg_tab);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
@@ -152,12 +156,15 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         updatePersonalInfoPresenter = new UpdatePersonalInfoPresenter(this);
 
         // One's own page lists one's own records; another user's page lists theirs by tourid.
-        // The pages are made by class name, so that this screen, opened from everywhere, does not
-        // depend on the post screens that the pages open.
-        String[] pages = isMine ? MY_PAGES : OTHER_PAGES;
-        for (String page : pages) {
-            fragments.add((HeaderViewPagerFragment) Fragment.instantiate(this, page));
+        if (isMine) {
+            fragments.add(PcitureDynamicFragment.newInstance());
+            fragments.add(VideoDynamicFragment.newInstance());
+        } else {
+            fragments.add(PhotoDynamicFragment.newInstance());
+            fragments.add(VedioDynamicFragment.newInstance());
         }
+        fragments.add(VermicelliFragment.newInstance());
+        mScrollHelper.setCurrentScrollableContainer(fragments.get(0));
         tv_edit.setVisibility(isMine ? View.VISIBLE : View.GONE);
         if (isMine) {
             tv_attention.setVisibility(View.GONE);
@@ -234,6 +241,17 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
             @Override
             public void onPageSelected(int position) {
                 ((RadioButton) rg_tab.getChildAt(position)).setChecked(true);
+                mScrollHelper.setCurrentScrollableContainer(fragments.get(position));
+            }
+        });
+        // Any scroll below: the header shows only while the current page's list is at its top.
+        viewPager.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                int visibility = mScrollHelper.isTop() ? View.VISIBLE : View.GONE;
+                if (ll_personal_info.getVisibility() != visibility) {
+                    ll_personal_info.setVisibility(visibility);
+                }
             }
         });
     }

@@ -618,8 +618,10 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                         videoList.add(media.getPath());
                     }
                     // This must be set before uploadFiles, because ossUpload reads it both for the
-                    // key prefix and for which result list it publishes.
+                    // key prefix and for which result list it publishes. The keys of an earlier pick
+                    // are dropped, so that only the video picked now is published.
                     isDoubleFile = true;
+                    upList.clear();
                     uploadFiles(videoList);
                     break;
                 case 112:
@@ -634,6 +636,8 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                     // Marks the next upload as a cover image, so its key goes under
                     // VideoPreViewImage/ instead of Video/.
                     isDoubleFile = false;
+                    // Only the cover chosen now counts (upFace is the first key of upFaceList).
+                    upFaceList.clear();
                     String faceUrl = data.getStringExtra("faceUrl");
                     List<String> faceList = new ArrayList<>();
                     faceList.add(faceUrl);

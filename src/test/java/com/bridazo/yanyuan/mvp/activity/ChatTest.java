@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -74,9 +73,10 @@ public class ChatTest {
     public void textAndGiftReachTheOthersListAndSettingsBlacklist() throws Exception {
         String a = signIn("13800000001"); // 小雨, 100 coins
         String b = server.userId("13800000002"); // 阿杰
-        // The chat opens as PersonalCenterActivity's chat button opens it (its pages are not in the build yet).
-        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
-        RongIM.getInstance().startPrivateChat(centre, b, "阿杰");
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent().putExtra("tourid", b)).setup().get();
+        waitFor(() -> "阿杰".equals(((TextView) centre.findViewById(R.id.tv_personal_name)).getText().toString()));
+        centre.findViewById(R.id.iv_chat).performClick();
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(),
                 app.getPackageManager().resolveActivity(open, 0).activityInfo.name);

@@ -3,6 +3,7 @@ package com.bridazo.yanyuan.mvp.activity;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.answer;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.image;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.login;
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.newUser;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,11 +68,14 @@ public class PeopleTest {
 
     @Test
     public void anotherUsersCentreShowsInfoPostsVideosAndSupporters() throws Exception {
-        UserInfoResults a = login("13800000001");
-        answer(PublishNewsView.class, "publishNews", v -> new PublishNewsPresenter(v).getDataResults(a.getAccess_code(),
-                a.getUser_info().getUserid(), "2", new String[]{"v.mp4"}, "", "小雨", "", "v.jpg", "我的视频", new String[]{"1"},
-                "", "", "1", "0", "0", ""));
-        UserInfoResults b = login("13800000002");
+        UserInfoResults a = login(newUser("小雨"));
+        for (String type : new String[]{"1", "1", "2"}) {
+            answer(PublishNewsView.class, "publishNews", v -> new PublishNewsPresenter(v).getDataResults(a.getAccess_code(),
+                    a.getUser_info().getUserid(), type, new String[]{"f"}, "", "小雨", "", "f.jpg", "我的动态", new String[]{"1"},
+                    "", "", "1", "0", "0", ""));
+        }
+        UserInfoResults b = login(newUser("阿杰"));
+        ApiTestServer.get().credit(b.getUser_info().getUserid(), 100);
         answer(InsertPresentGiftView.class, "insertPresentView", v -> new InsertPresentGiftPresenter(v).getDataResults(
                 b.getAccess_code(), b.getUser_info().getUserid(), a.getUser_info().getUserid(), "10"));
 
@@ -87,8 +91,9 @@ public class PeopleTest {
 
     @Test
     public void followFromTheCentreShowsInMyAttentionAndTheirFans() throws Exception {
-        UserInfoResults b = login("13800000002");
-        UserInfoResults a = login("13800000001");
+        String phoneB = newUser("阿杰");
+        UserInfoResults b = login(phoneB);
+        login(newUser("小雨"));
         PersonalCenterActivity centre = centre(b.getUser_info().getUserid());
         TextView follow = centre.findViewById(R.id.tv_attention);
         ApiTestServer.awaitMain(() -> "阿杰".contentEquals(((TextView) centre.findViewById(R.id.tv_personal_name)).getText()));
@@ -100,7 +105,7 @@ public class PeopleTest {
         ApiTestServer.awaitMain(() -> texts(attention.mRecyclerView).contains("阿杰"));
         assertTrue(texts(attention.mRecyclerView).contains("阿杰"));
 
-        login("13800000002");
+        login(phoneB);
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         View list = fans.findViewById(R.id.list);
         ApiTestServer.awaitMain(() -> texts(list).contains("小雨"));
@@ -109,7 +114,7 @@ public class PeopleTest {
 
     @Test
     public void myPrivatePicturesUploadAndList() throws Exception {
-        login("13800000003");
+        login(newUser("晓晓"));
         PictureDynamicsActivity activity = Robolectric.buildActivity(PictureDynamicsActivity.class).setup().get();
         activity.findViewById(R.id.tv_confirm).performClick();
         pick(activity, image("private.png"));
@@ -121,7 +126,7 @@ public class PeopleTest {
 
     @Test
     public void identificationShowsAndUpdatesItsPicture() throws Exception {
-        UserInfoResults b = login("13800000002");
+        UserInfoResults b = login(newUser("阿杰"));
         Intent intent = new Intent().putExtra("adminaffirm", "0");
         IdentificationActivity activity = Robolectric.buildActivity(IdentificationActivity.class, intent).setup().get();
         activity.findViewById(R.id.iv_img_1).performClick();
@@ -139,7 +144,7 @@ public class PeopleTest {
 
     @Test
     public void myOwnCentreEditsMyProfile() throws Exception {
-        UserInfoResults c = login("13800000003");
+        UserInfoResults c = login(newUser("晓晓"));
         PersonalCenterActivity centre = centre(c.getUser_info().getUserid());
         TextView name = centre.findViewById(R.id.tv_personal_name);
         ApiTestServer.awaitMain(() -> "晓晓".contentEquals(name.getText()));

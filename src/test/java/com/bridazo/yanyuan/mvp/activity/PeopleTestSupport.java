@@ -36,6 +36,15 @@ final class PeopleTestSupport {
     private PeopleTestSupport() {
     }
 
+    private static int users;
+
+    /** A new user of the API server stand-in (other tests share its sample users); its phone. */
+    static String newUser(String nickname) throws Exception {
+        String phone = "1390000" + String.format("%04d", ++users);
+        ApiTestServer.get().addUser(phone, nickname, "0");
+        return phone;
+    }
+
     /** Signs in at the API server stand-in and stores the session as the login screen does. */
     @SuppressWarnings("unchecked")
     static UserInfoResults login(String phone) throws Exception {

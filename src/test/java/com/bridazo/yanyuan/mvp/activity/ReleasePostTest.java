@@ -5,6 +5,7 @@ import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.choose;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.clickText;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.image;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.login;
+import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.newUser;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class ReleasePostTest {
 
     @Test
     public void photoPostWithTagsAndPriceIsInTheListAndTheFeed() throws Exception {
-        UserInfoResults me = login("13800000001");
+        UserInfoResults me = login(newUser("发布者"));
         ReleasePhotoActivity activity = Robolectric.buildActivity(ReleasePhotoActivity.class).setup().get();
         cell(activity.recyclerView, 0, R.id.fiv).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
@@ -111,7 +112,7 @@ public class ReleasePostTest {
 
     @Test
     public void videoPostWithAChosenCoverIsInTheFeed() throws Exception {
-        UserInfoResults me = login("13800000003");
+        UserInfoResults me = login(newUser("发布者"));
         ReleaseVideoActivity activity = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
         String video = PeopleTestSupport.picture("v.mp4", Color.BLUE);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
@@ -165,7 +166,7 @@ public class ReleasePostTest {
 
     @Test
     public void publishingWithNothingPickedIsRefused() throws Exception {
-        login("13800000002");
+        login(newUser("发布者"));
         ReleasePhotoActivity photo = Robolectric.buildActivity(ReleasePhotoActivity.class).setup().get();
         photo.onViewClicked(photo.tvPreview);
         idle();

@@ -48,8 +48,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps shared by the account, wallet and settings tests: the API server stand-in (the test run's
- * one, ApiTestServer), the SMS codes read from its log, waiting for its
+ * Steps shared by the account, wallet and settings tests: the API server stand-in (a fresh one for
+ * each test, with its sample data only), the SMS codes read from its log, waiting for its
  * answers on the paused main looper, and signing up or in through the app's own screens.
  */
 abstract class ScreenTestSupport {
@@ -78,7 +78,7 @@ abstract class ScreenTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        ApiTestServer.get();
+        ApiTestServer.fresh();
     }
 
     static String newPhone() {

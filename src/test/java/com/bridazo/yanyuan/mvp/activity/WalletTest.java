@@ -6,14 +6,12 @@ import android.webkit.WebView;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
-import com.bridazo.yanyuan.mvp.presenter.CancleFavoButtonPresenter;
-import com.bridazo.yanyuan.mvp.presenter.ClickFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertWeiXinVipUserPresenter;
-import com.bridazo.yanyuan.mvp.view.CancleFavoButtonView;
-import com.bridazo.yanyuan.mvp.view.ClickFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
 import com.bridazo.yanyuan.mvp.view.InsertWeiXinVipUserView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,18 +66,28 @@ public class WalletTest extends ScreenTestSupport {
     }
 
     @Test
-    public void collectedPostsAreListedAndRemovingOneRemovesIt() {
+    public void collectedPostsAreListedAndRemovingOneRemovesIt() throws Exception {
         signIn("13800000003", "123456");
-        FirstPageResults post = null;
-        for (FirstPageResults p : feed()) if (!p.getUserid().equals(me().getUserid())) post = p;
-        FirstPageResults other = post;
-        call(ClickFavoButtonView.class, v -> new ClickFavoButtonPresenter(v).getDataResults(me().getUserid(),
-                me().getNickname(), other.getNewsid(), other.getUserid(), saved("access_code")));
-        Activity list = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
-        await(() -> texts(list, R.id.tv_nickname).contains(other.getNickname()));
-        call(CancleFavoButtonView.class, v -> new CancleFavoButtonPresenter(v).getDataResults(me().getUserid(),
-                new String[]{other.getNewsid()}, saved("access_code")));
+        FirstPageResults photo = null;
+        for (FirstPageResults p : feed()) if ("1".equals(p.getDatatype()) && !p.getUserid().equals(me().getUserid())) photo = p;
+        PhotoPlayViewActivity post = open(PhotoPlayViewActivity.class,
+                intent(PhotoPlayViewActivity.class).putExtra("newsInfo", new Gson().toJson(photo)).putExtra("postion", 0));
+        collect(post, R.drawable.icon_attention2x);
+        String nickname = photo.getNickname();
+        MineCollectRecodeActivity list = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
+        await(() -> texts(list, R.id.tv_nickname).contains(nickname));
+        // the list opens the post, where the collection is removed
+        list.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PhotoPlayViewActivity opened = (PhotoPlayViewActivity) open(nextStarted(list));
+        await(() -> shadowOf(opened.iv_like.getDrawable()).getCreatedFromResId() == R.drawable.icon_attention2x);
+        collect(opened, R.drawable.icon_no_attentionx);
         Activity again = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
         await(() -> texts(again, R.id.tv_nickname).isEmpty());
+    }
+
+    /** Taps the post's collect button and waits for the icon that the server's answer sets. */
+    private static void collect(PhotoPlayViewActivity post, int icon) {
+        click(post, R.id.iv_like);
+        await(() -> shadowOf(post.iv_like.getDrawable()).getCreatedFromResId() == icon);
     }
 }
