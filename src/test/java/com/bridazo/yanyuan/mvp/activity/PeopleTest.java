@@ -7,10 +7,8 @@ import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.newUser;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
