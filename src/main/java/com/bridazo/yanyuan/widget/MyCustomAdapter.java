@@ -16,6 +16,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.mvp.activity.LoginActivity;
+import com.bridazo.yanyuan.mvp.activity.PhotoPlayViewActivity;
+import com.bridazo.yanyuan.mvp.activity.VedioPlayActivity;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.util.SPUtils;
 import com.bridazo.yanyuan.util.ToolsUtil;
@@ -29,11 +32,6 @@ import java.util.List;
  * user and the login screen otherwise.
  */
 public class MyCustomAdapter extends RecyclerView.Adapter<MyCustomAdapter.ViewHolder> {
-
-    // The screens are named rather than referenced, so the home feed does not need them to build.
-    private static final String LOGIN = "com.bridazo.yanyuan.mvp.activity.LoginActivity";
-    private static final String PHOTO_PLAY = "com.bridazo.yanyuan.mvp.activity.PhotoPlayViewActivity";
-    private static final String VIDEO_PLAY = "com.bridazo.yanyuan.mvp.activity.VedioPlayActivity";
 
     private final Context context;
     private final List<FirstPageResults> data;
@@ -85,11 +83,11 @@ public class MyCustomAdapter extends RecyclerView.Adapter<MyCustomAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 String accessCode = (String) SPUtils.get(context, "access_code", "");
-                Intent intent = new Intent();
+                Intent intent;
                 if (TextUtils.isEmpty(accessCode)) {
-                    intent.setClassName(context, LOGIN);
+                    intent = new Intent(context, LoginActivity.class);
                 } else {
-                    intent.setClassName(context, "1".equals(entity.getDatatype()) ? PHOTO_PLAY : VIDEO_PLAY);
+                    intent = new Intent(context, "1".equals(entity.getDatatype()) ? PhotoPlayViewActivity.class : VedioPlayActivity.class);
                     intent.putExtra("newsInfo", new Gson().toJson(entity));
                 }
                 context.startActivity(intent);

@@ -326,8 +326,18 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
                     .transform(new GlideCircleTransform(this, 2, getResources().getColor(R.color.white)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(personEntity.getPortraiturl()).apply(options).into(iv_personal_head_img);
-            if (!TextUtils.isEmpty(personEntity.getAlbumpicture())) {
-                Glide.with(this).load(personEntity.getAlbumpicture())
+            String album = personEntity.getAlbumpicture();
+            if (!TextUtils.isEmpty(album)) {
+                // The album picture is a URL, or the base64 text that updatePersonalSpaceAlbumpicture sent.
+                Object model = album;
+                if (!album.startsWith("http")) {
+                    try {
+                        model = Base64.decode(album, Base64.DEFAULT);
+                    } catch (IllegalArgumentException notBase64) {
+                        model = album;
+                    }
+                }
+                Glide.with(this).load(model)
                         .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_album);
             }
         } else {
