@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bridazo.yanyuan.MainActivity;
 import com.bridazo.yanyuan.R;
-import com.bridazo.yanyuan.mvp.fragment.RecommendFragmentMy;
 import com.bridazo.yanyuan.mvp.fragment.RecommendNewFragment;
 
 import org.junit.Test;
@@ -47,9 +46,7 @@ public class HomeFeedTest {
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(10, feed.getAdapter().getItemCount());
 
-        ((ViewPager) first.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        waitFor(() -> page(first, RecommendFragmentMy.class) != null);
-        RecyclerView latest = page(first, RecommendFragmentMy.class).getView().findViewById(R.id.list);
+        RecyclerView latest = pageAt(first, 2).getView().findViewById(R.id.list);
         waitFor(() -> latest.getAdapter().getItemCount() >= 10);
         latest.scrollBy(0, 100000);
         waitFor(() -> texts(latest).contains("小雨") && latest.getAdapter().getItemCount() >= 15);
@@ -59,6 +56,14 @@ public class HomeFeedTest {
     static void publish(String code, String remark) throws Exception {
         post("news/operation/publishNews.action", "access_code", code, "remark", remark, "datatype", "1",
                 "newsinfo[]", "http://127.0.0.1/p.jpg", "picturerate[]", "1", "thumbrate", "1");
+    }
+
+    /** The page at index of the tab fragment tab, shown. */
+    static Fragment pageAt(Fragment tab, int index) {
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(index);
+        waitFor(() -> ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView() != null);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
     /** The page of the tab fragment tab that is a T, when it is made. */

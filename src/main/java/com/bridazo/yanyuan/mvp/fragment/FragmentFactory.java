@@ -8,13 +8,15 @@ import android.support.v4.app.Fragment;
  */
 public class FragmentFactory {
 
-    /** 推荐, 关注, 最新. */
+    /** 推荐, 关注, 最新, 赞过. */
     public static Fragment createFirstFragment(int position) {
         switch (position) {
             case 1:
                 return new AttentionFragmentNew();
             case 2:
                 return new RecommendFragmentMy();
+            case 3:
+                return RecommendFragmentMy.liked();
             default:
                 return new RecommendNewFragment();
         }

@@ -33,6 +33,7 @@ import com.bridazo.yanyuan.mvp.base.SuperViewHolder;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
+import com.bridazo.yanyuan.mvp.presenter.GetGoodButtonRecordPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetNewsFirstPagePresenter;
 import com.bridazo.yanyuan.mvp.view.GetNewsFirstPageView;
 import com.bridazo.yanyuan.util.SPUtils;
@@ -42,8 +43,10 @@ import java.util.List;
 
 /**
  * The posts of the first page feed in a two-column grid, ten at a time: a pull starts again from
- * the first page, the end of the list loads the next one. A tap opens the post (photo viewer or
- * video player) for a logged-in user and the login screen for a guest.
+ * the first page, the end of the list loads the next one. Made by liked(), it shows instead the
+ * posts that the logged-in user liked (首页点赞列表, one answer; nothing for a guest). A tap
+ * opens the post (photo viewer or video player) for a logged-in user and the login screen for a
+ * guest.
  */
 public class RecommendFragmentMy extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, GetNewsFirstPageView {
     @BindView(R.id.swipe_refresh_layout)
@@ -54,11 +57,23 @@ public class RecommendFragmentMy extends BaseFragment implements SwipeRefreshLay
     private static final int REQUEST_COUNT = 10;
     private DataAdapter mDataAdapter;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter;
+    private static final String LIKED = "liked";
+    private boolean liked;
     private GetNewsFirstPagePresenter getNewsFirstPagePresenter;
+    private GetGoodButtonRecordPresenter getGoodButtonRecordPresenter;
     private String access_code;
     private UserInfoEntity userInfoEntity;
     /** Size of the last page received; a page shorter than REQUEST_COUNT is the last one. */
     private int lastPageSize;
+
+    /** The page of the posts that the logged-in user liked. */
+    public static RecommendFragmentMy liked() {
+        RecommendFragmentMy fragment = new RecommendFragmentMy();
+        Bundle args = new Bundle();
+        args.putBoolean(LIKED, true);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
@@ -67,7 +82,9 @@ public class RecommendFragmentMy extends BaseFragment implements SwipeRefreshLay
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        liked = getArguments() != null && getArguments().getBoolean(LIKED);
         getNewsFirstPagePresenter = new GetNewsFirstPagePresenter(this);
+        getGoodButtonRecordPresenter = new GetGoodButtonRecordPresenter(this);
     }
 
     @Override
@@ -95,7 +112,7 @@ public class RecommendFragmentMy extends BaseFragment implements SwipeRefreshLay
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (lastPageSize < REQUEST_COUNT) {
+                if (liked || lastPageSize < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     requestData(mDataAdapter.getItemCount());
@@ -116,7 +133,13 @@ public class RecommendFragmentMy extends BaseFragment implements SwipeRefreshLay
     private void requestData(int rownumber) {
         access_code = (String) SPUtils.get(getActivity(), "access_code", "");
         userInfoEntity = new Gson().fromJson((String) SPUtils.get(getActivity(), "user_info", ""), UserInfoEntity.class);
-        if (TextUtils.isEmpty(access_code) || userInfoEntity == null) {
+        boolean guest = TextUtils.isEmpty(access_code) || userInfoEntity == null;
+        if (liked && guest) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mDataAdapter.clear();
+        } else if (liked) {
+            getGoodButtonRecordPresenter.getDataResults(userInfoEntity.getUserid(), access_code);
+        } else if (guest) {
             getNewsFirstPagePresenter.getDataResults(String.valueOf(rownumber), "", "");
         } else {
             getNewsFirstPagePresenter.getDataResults(String.valueOf(rownumber), userInfoEntity.getUserid(), access_code);
