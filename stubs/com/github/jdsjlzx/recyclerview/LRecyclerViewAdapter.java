@@ -161,15 +161,17 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         mInnerAdapter.onBindViewHolder(holder, position - headCount());
-        holder.itemView.setOnClickListener(mOnItemClickListener == null ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int at = holder.getAdapterPosition();
-                if (mOnItemClickListener != null && isItemPosition(at)) {
-                    mOnItemClickListener.onItemClick(v, at - headCount());
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int at = holder.getAdapterPosition();
+                    if (mOnItemClickListener != null && isItemPosition(at)) {
+                        mOnItemClickListener.onItemClick(v, at - headCount());
+                    }
                 }
-            }
-        });
+            });
+        }
         if (mOnItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
