@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bridazo.yanyuan.MainActivity;
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.home.HomeTests;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.entity.MyInfoEntity;
@@ -44,7 +45,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -112,17 +112,7 @@ abstract class ScreenTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        HomeTests.waitFor(condition);
     }
 
     static Intent nextStarted(Activity a) {
