@@ -48,7 +48,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
-import com.bridazo.yanyuan.data.retrofit.RetrofitUtils;
 import com.bridazo.yanyuan.mvp.adapter.GridImageAdapter;
 import com.bridazo.yanyuan.mvp.base.BaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
@@ -687,8 +686,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         OSSLog.enableLog();
         //在控制台设置的endpoint; the yanyuan.api setting, when set, takes its place (the API server stand-in takes the uploads)
-        String endpoint = System.getProperty(RetrofitUtils.API_PROPERTY, "");
-        oss = new OSSClient(getApplicationContext(), endpoint.isEmpty() ? "https://oss-cn-shanghai.aliyuncs.com" : endpoint, credentialProvider, conf);
+        oss = new OSSClient(getApplicationContext(), OssUploader.endpoint(), credentialProvider, conf);
     }
 
     private boolean isDoubleFile = false;
