@@ -49,15 +49,8 @@ final class PeopleTestSupport {
     @SuppressWarnings("unchecked")
     static UserInfoResults login(String phone) throws Exception {
         ApiTestServer.get();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        YwPortalUserLoginView view = (YwPortalUserLoginView) Proxy.newProxyInstance(YwPortalUserLoginView.class.getClassLoader(),
-                new Class<?>[]{YwPortalUserLoginView.class}, (p, m, a) -> {
-                    if (m.getName().equals("ywportalUserLogin")) answer.set(a[0]);
-                    return null;
-                });
-        new UserLoginIfoPresenter(view).getDataResults(phone, "device-1", "123456", "1", "");
-        ApiTestServer.awaitMain(() -> answer.get() != null);
-        UserInfoResults result = ((BaseBean<UserInfoResults>) answer.get()).getResult();
+        UserInfoResults result = ((BaseBean<UserInfoResults>) answer(YwPortalUserLoginView.class, "ywportalUserLogin",
+                v -> new UserLoginIfoPresenter(v).getDataResults(phone, "device-1", "123456", "1", ""))).getResult();
         SPUtils.put(RuntimeEnvironment.getApplication(), "access_code", result.getAccess_code());
         SPUtils.put(RuntimeEnvironment.getApplication(), "user_info", new Gson().toJson(result.getUser_info()));
         return result;
