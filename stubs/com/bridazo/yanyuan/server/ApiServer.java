@@ -564,9 +564,10 @@ public class ApiServer {
         // ---- accounts and binding
         on(y + "entry/checkAppversionUpadte.action", r -> {
             String v = r.p("appVersion").replace("Android", "");
-            return ok(map("appVersion", db.versionName, "appVersionLoc", url + "oss/app/yanyuan.apk",
+            boolean latest = v.compareTo(db.versionName) >= 0; // SettingActivity offers an update for any appVersionLoc
+            return ok(map("appVersion", db.versionName, "appVersionLoc", latest ? "" : url + "oss/app/yanyuan.apk",
                     "appVersionCode", db.versionCode, "andriodForced", "0",
-                    "isLatest", v.compareTo(db.versionName) >= 0 ? "1" : "0"));
+                    "isLatest", latest ? "1" : "0"));
         });
         on(y + "entry/checkRegStatus.action", r -> {
             // success "1": not registered yet, so the app goes on to register.
@@ -733,7 +734,7 @@ public class ApiServer {
             List<User> fans = fans(me.id);
             List<Object> l = fans.stream().filter(u -> !db.blocked(me.id, u.id)).map(u -> {
                 Map<String, Object> m = user(u, me);
-                m.put("total", String.valueOf(fans.size()));
+                m.put("total", String.valueOf(db.presents.values().stream().filter(g -> g.from.equals(u.id) && g.to.equals(me.id)).mapToLong(g -> g.amount).sum()));
                 return m;
             }).collect(Collectors.toList());
             return ok(page(l, r.i("rownumber")));
@@ -832,9 +833,10 @@ public class ApiServer {
             for (String k : new String[]{"favobutton", "goodbutton", "freetolook", "costtolook", "commentcount", "favocount", "likecount", "remark"})
                 m.put(k, info.get(k));
             m.put("likestatus", me != null && me.follows.contains(p.userId) ? "1" : "0");
-            // The screens read any non-empty isBought as bought, and an empty freetolook as the whole clip.
-            m.put("isBought", me != null && (me.bought.contains(p.id) || me.id.equals(p.userId)) ? "1" : "");
-            if (canSee(p, me)) m.put("freetolook", "");
+            // The screens read any non-empty isBought as bought (seen in full), and an empty freetolook as the whole clip.
+            boolean all = canSee(p, me);
+            m.put("isBought", all ? "1" : "");
+            if (all) m.put("freetolook", "");
             return ok(m);
         });
         on(y + "news/operation/publishNews.action", r -> {
@@ -889,7 +891,7 @@ public class ApiServer {
             User me = r.me();
             List<Post> l = visible(me);
             l.removeIf(p -> !me.liked.contains(p.id));
-            return ok(posts(l, me, 0));
+            return ok(l.stream().map(p -> post(p, me)).collect(Collectors.toList())); // no paging field: all of them
         });
         on(y + "news/operation/clickFavoButton.action", r -> {
             User me = r.me();
@@ -985,14 +987,14 @@ public class ApiServer {
         on(y + "present/operation/insertPresentS.action", r -> {
             User me = r.me(), to = r.other("touserid");
             long n = r.i("expensenum");
-            pay(me, null, n, "present", "");
+            pay(me, to, n, "present", ""); // the app never calls receivePresent: the gift is taken in at once
             Present g = new Present();
             g.id = db.next();
             g.from = me.id;
             g.to = to.id;
             g.amount = n;
+            g.received = true;
             db.presents.put(g.id, g);
-            db.expenses.get(db.expenses.size() - 1).to = to.id;
             return ok(g.id); // a plain string: MyGiftPlugin reads the result as a String (the gift's id)
         });
         on(y + "operation/receivePresent.action", r -> {
@@ -1017,8 +1019,9 @@ public class ApiServer {
             return ok();
         });
         on(y + "complain/operation/insertComplain.action", r -> {
-            User me = r.me(), to = r.other("touserid", "complainid");
-            db.reports.add(map("kind", "complaint", "userid", me.id, "touserid", to.id, "complaintext", r.p("complaintext")));
+            User me = r.me(), to = r.other("touserid");
+            db.reports.add(map("kind", "complaint", "userid", me.id, "touserid", to.id, "complainid", r.p("complainid"),
+                    "complaintext", r.p("complaintext")));
             return ok();
         });
 
@@ -1164,13 +1167,12 @@ public class ApiServer {
         return l;
     }
 
-    /** Gifts and evaluations received by a user (the donation / fans lists of a personal page). */
+    /** Gifts received by a user, one entry per giver with their sum, largest first, then evaluations (the donation / fans lists of a personal page). */
     List<Object> donations(String id) {
         List<Object> l = new ArrayList<>();
-        for (Present g : db.presents.values()) {
-            if (!g.to.equals(id)) continue;
-            User u = db.user(g.from);
-            l.add(map("userid", u.id, "nickname", u.nickname, "portraiturl", u.portrait, "usersex", u.sex, "amount", g.amount, "amou", g.amount));
+        for (Map<String, Object> m : rank(e -> "present".equals(e.type) && id.equals(e.to) ? e.from : "", db.users.keySet())) {
+            m.put("amount", m.get("amou"));
+            l.add(m);
         }
         for (Map<String, Object> e : db.reports) {
             if (!"evaluation".equals(e.get("kind")) || !id.equals(e.get("touserid"))) continue;

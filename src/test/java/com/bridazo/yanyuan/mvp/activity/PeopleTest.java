@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.home.HomeTests;
 import com.bridazo.yanyuan.mvp.entity.AuthenticationPicBean;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.UserInfoResults;
@@ -85,6 +86,44 @@ public class PeopleTest {
         assertEquals(2, page(centre, 0).getAdapter().getItemCount());
         assertTrue(texts(page(centre, 1)).contains("小雨"));
         assertTrue(texts(page(centre, 2)).contains("打赏10缘豆"));
+    }
+
+    @Test
+    public void supportersAreOnePerGiverLargestFirstAndFansShowWhatTheyGave() throws Exception {
+        String phone = newUser("小雨");
+        String to = login(phone).getUser_info().getUserid();
+        java.util.Map<String, UserInfoResults> givers = new java.util.HashMap<>();
+        for (String name : new String[]{"晓晓", "阿杰", "大伟"}) {
+            UserInfoResults g = login(newUser(name));
+            givers.put(name, g);
+            ApiTestServer.get().credit(g.getUser_info().getUserid(), 100);
+            HomeTests.post("datas/addUserLike.action", "access_code", g.getAccess_code(), "likeuser", to);
+        }
+        for (String[] gift : new String[][]{{"晓晓", "30"}, {"阿杰", "20"}, {"大伟", "50"}, {"晓晓", "5"}}) {
+            UserInfoResults g = givers.get(gift[0]);
+            answer(InsertPresentGiftView.class, "insertPresentView", v -> new InsertPresentGiftPresenter(v).getDataResults(
+                    g.getAccess_code(), g.getUser_info().getUserid(), to, gift[1]));
+        }
+
+        PersonalCenterActivity centre = centre(to);
+        ApiTestServer.awaitMain(() -> texts(page(centre, 2)).contains("大伟"));
+        View podium = page(centre, 2);
+        assertEquals("大伟 打赏50缘豆, 晓晓 打赏35缘豆, 阿杰 打赏20缘豆", String.format("%s %s, %s %s, %s %s",
+                text(podium, R.id.tv_nickname_top1), text(podium, R.id.tv_pay_1), text(podium, R.id.tv_nickname_top2),
+                text(podium, R.id.tv_pay_2), text(podium, R.id.tv_nickname_top3), text(podium, R.id.tv_pay_3)));
+
+        String code = login(phone).getAccess_code();
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        View list = fans.findViewById(R.id.list);
+        ApiTestServer.awaitMain(() -> texts(list).contains("大伟"));
+        assertTrue(texts(list), texts(list).contains("打赏 35 缘豆") && texts(list).contains("打赏 50 缘豆") && texts(list).contains("打赏 20 缘豆"));
+        // the gifts are taken in at once: the receiver's income holds them
+        assertEquals("105", HomeTests.post("yuandou/data/getLastestYandou.action", "access_code", code)
+                .getAsJsonObject("result").get("yuanbi").getAsString());
+    }
+
+    private static CharSequence text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText();
     }
 
     @Test

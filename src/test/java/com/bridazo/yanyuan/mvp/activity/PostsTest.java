@@ -114,6 +114,16 @@ public class PostsTest {
     }
 
     @Test
+    public void aFreeVideoShowsWholeToAnotherUser() throws Exception {
+        server = HomeTests.freshServer();
+        post("news/operation/publishNews.action", "access_code", HomeTests.signIn(HomeTests.XIAOYU), "datatype", "2",
+                "newsinfo[]", server.url() + "oss/sample/v1.mp4", "remark", "免费视频", "costtolook", "0");
+        VedioPlayActivity activity = open(HomeTests.AJIE, VedioPlayActivity.class, "免费视频");
+        waitFor(() -> " 免费视频".contentEquals(activity.tv_photo_view_desc.getText()));
+        assertEquals(View.GONE, activity.ll_lock.getVisibility());
+    }
+
+    @Test
     public void likeAndUnlike() throws Exception {
         PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
         click(activity, R.id.tv_photo_play_view_zan);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bridazo.yanyuan.MainActivity;
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.home.HomeTests;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.entity.MyInfoEntity;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +34,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17: prices, cache, version check, blacklist, report and complaint, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,13 +77,12 @@ public class SettingsTest extends ScreenTestSupport {
     }
 
     @Test
-    public void versionCheckShowsTheServersUpdate() {
+    public void versionCheckTellsTheAppIsLatestAndAnOlderOneGetsTheUpdate() throws Exception {
         SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
         click(settings, R.id.ll_set_new_vision);
-        String update = System.getProperty("yanyuan.api") + "oss/app/";
-        // the loading dialog is an AlertDialog too: wait for the update dialog after it
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(update));
+        awaitToast("已经是最新版本");
+        assertEquals(System.getProperty("yanyuan.api") + "oss/app/yanyuan.apk", HomeTests.post("entry/checkAppversionUpadte.action",
+                "type", "1", "appVersion", "Android0.9").getAsJsonObject("result").get("appVersionLoc").getAsString());
     }
 
     @Test
