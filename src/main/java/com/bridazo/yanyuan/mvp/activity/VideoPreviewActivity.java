@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
@@ -92,7 +93,10 @@ public class VideoPreviewActivity extends BaseActivity implements PublishNewsVie
         tv_video_tag.setText(newstags);
         tv_free_num.setText(TextUtils.isEmpty(freetolook) ? "0" : freetolook);
         tv_price_video.setText(TextUtils.isEmpty(costlook) ? "0" : costlook);
-        if (localList != null && !localList.isEmpty()) {
+        if (!TextUtils.isEmpty(upFace)) {
+            // the cover chosen on VideoFaceChooseActivity, already uploaded
+            Glide.with(this).load(ossUploader.publicUrl(upFace)).into(iv_face);
+        } else if (localList != null && !localList.isEmpty()) {
             Bitmap frame = firstFrame(localList.get(0));
             if (frame != null) {
                 iv_face.setImageBitmap(frame);
@@ -152,9 +156,6 @@ public class VideoPreviewActivity extends BaseActivity implements PublishNewsVie
         if (!Constant.isRelease) {
             showToast("视频上传中，请稍候");
             return;
-        }
-        if (TextUtils.isEmpty(upFace) && Constant.CONSTANT_UpFaceList != null && !Constant.CONSTANT_UpFaceList.isEmpty()) {
-            upFace = Constant.CONSTANT_UpFaceList.get(0);
         }
         if (TextUtils.isEmpty(upFace)) {
             showToast("请选择封面");

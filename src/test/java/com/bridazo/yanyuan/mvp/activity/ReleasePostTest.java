@@ -20,6 +20,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
@@ -117,7 +118,7 @@ public class ReleasePostTest {
         String video = PeopleTestSupport.picture("v.mp4", Color.BLUE);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addFrame(video, 1000000, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video, 1000000, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888)); // the cover
         cell(activity.recyclerView, 0, R.id.fiv).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         pick(activity, new LocalMedia(video, 8000, "video/mp4"));
@@ -149,6 +150,9 @@ public class ReleasePostTest {
         idle();
         Intent previewRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, previewRequest).setup().get();
+        ImageView cover = preview.findViewById(R.id.iv_face);
+        ApiTestServer.awaitMain(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicHeight() > cover.getDrawable().getIntrinsicWidth());
+        assertTrue("the chosen (upright) cover shows", cover.getDrawable().getIntrinsicHeight() > cover.getDrawable().getIntrinsicWidth());
         preview.findViewById(R.id.tv_confirm).performClick();
         ApiTestServer.awaitMain(preview::isFinishing);
         shadowOf(activity).receiveResult(previewRequest, shadowOf(preview).getResultCode(), null);
