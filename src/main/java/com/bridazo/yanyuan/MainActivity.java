@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -25,31 +26,42 @@ import com.bridazo.yanyuan.mvp.activity.ReleaseVideoActivity;
 import com.bridazo.yanyuan.mvp.activity.SystemMessageActivity;
 import com.bridazo.yanyuan.mvp.base.BaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
+import com.bridazo.yanyuan.mvp.entity.ConnectEvent;
 import com.bridazo.yanyuan.mvp.entity.NewVersionBean;
+import com.bridazo.yanyuan.mvp.entity.TokenInfoBean;
 import com.bridazo.yanyuan.mvp.entity.UnreadInfoCountBean;
 import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
 import com.bridazo.yanyuan.mvp.fragment.FirstFragment;
 import com.bridazo.yanyuan.mvp.fragment.FiveFragment;
 import com.bridazo.yanyuan.mvp.fragment.FourFragment;
 import com.bridazo.yanyuan.mvp.fragment.SecondFragment;
+import com.bridazo.yanyuan.mvp.presenter.GetRyTokenPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetVersionInfoPresenter;
 import com.bridazo.yanyuan.mvp.presenter.OfflinePresenter;
 import com.bridazo.yanyuan.mvp.presenter.OnlinePresenter;
 import com.bridazo.yanyuan.mvp.presenter.SelectUnreadInfoCountPresenter;
+import com.bridazo.yanyuan.mvp.view.GetRyTokenView;
 import com.bridazo.yanyuan.mvp.view.GetVersionInfoView;
 import com.bridazo.yanyuan.mvp.view.OfflineView;
 import com.bridazo.yanyuan.mvp.view.OnlineView;
 import com.bridazo.yanyuan.mvp.view.SelectUnreadInfoCountView;
+import com.bridazo.yanyuan.util.RxBus;
 import com.bridazo.yanyuan.util.SPUtils;
+
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * The home, opened after the splash, the registration and the logout: the tabs 首页
  * (FirstFragment), 动态 (SecondFragment, with the entries to the dynamic and system messages and
- * their unread counts), 排行 (FourFragment) and 我的 (FiveFragment), and the publish button.
+ * their unread counts, and to the private messages' conversation list), 排行 (FourFragment) and
+ * 我的 (FiveFragment), and the publish button.
  * The dynamics tab and publishing ask a guest to log in. For a logged-in user the home reports
  * the user online once per login and offline when it closes; it checks for a new version once.
+ * A sign-in that got no IM token posts a ConnectEvent: the home asks for a token and connects.
  */
-public class MainActivity extends BaseActivity implements OnlineView, OfflineView, SelectUnreadInfoCountView, GetVersionInfoView {
+public class MainActivity extends BaseActivity implements OnlineView, OfflineView, SelectUnreadInfoCountView, GetVersionInfoView,
+        GetRyTokenView {
     @BindView(R.id.tv_tab_home)
     TextView tvTabHome;
     @BindView(R.id.tv_tab_dynamic)
@@ -74,6 +86,8 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
     private OfflinePresenter offlinePresenter;
     private SelectUnreadInfoCountPresenter unreadInfoCountPresenter;
     private GetVersionInfoPresenter versionInfoPresenter;
+    private GetRyTokenPresenter getRyTokenPresenter;
+    private Subscription connectSubscription;
     private String access_code;
     private UserInfoEntity userInfoEntity;
     /** The access code that was last reported online; null while none is. */
@@ -95,10 +109,17 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
         offlinePresenter = new OfflinePresenter(this);
         unreadInfoCountPresenter = new SelectUnreadInfoCountPresenter(this);
         versionInfoPresenter = new GetVersionInfoPresenter(this);
+        getRyTokenPresenter = new GetRyTokenPresenter(this);
     }
 
     @Override
     protected void setListener() {
+        connectSubscription = RxBus.getInstance().toObservable(ConnectEvent.class).subscribe(new Action1<ConnectEvent>() {
+            @Override
+            public void call(ConnectEvent event) {
+                getRyTokenPresenter.getDataResults(event.getAccessCode(), event.getUserid(), event.getNickname(), event.getPortraiturl());
+            }
+        });
     }
 
     @Override
@@ -135,6 +156,7 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
         if (onlineCode != null && isLogin()) {
             offlinePresenter.getDataResults(access_code, userInfoEntity.getUserid());
         }
+        connectSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -148,7 +170,7 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_dynamic, R.id.tv_tab_rank, R.id.tv_tab_mine, R.id.iv_release,
-            R.id.ll_dynamic_message, R.id.ll_system_message})
+            R.id.ll_dynamic_message, R.id.ll_system_message, R.id.ll_private_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tab_home:
@@ -178,6 +200,11 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
             case R.id.ll_system_message:
                 if (checkLogin()) {
                     startActivity(new Intent(this, SystemMessageActivity.class));
+                }
+                break;
+            case R.id.ll_private_message:
+                if (checkLogin()) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + getPackageName() + "/conversationlist")));
                 }
                 break;
         }
@@ -273,6 +300,13 @@ public class MainActivity extends BaseActivity implements OnlineView, OfflineVie
             AllenVersionChecker.getInstance()
                     .downloadOnly(UIData.create().setDownloadUrl(version.getAppVersionLoc()).setTitle("版本更新").setContent("发现新版本" + version.getAppVersion()))
                     .excuteMission(this);
+        }
+    }
+
+    @Override
+    public void getRyToken(BaseBean<TokenInfoBean> bean) {
+        if (bean.getResult() != null && !TextUtils.isEmpty(bean.getResult().getRytoken())) {
+            connect(bean.getResult().getRytoken());
         }
     }
 

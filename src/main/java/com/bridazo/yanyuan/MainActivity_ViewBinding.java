@@ -30,6 +30,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
   private View llSystemMessageView;
 
+  private View llPrivateMessageView;
+
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -99,6 +101,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_private_message, "method 'onViewClicked'");
+    llPrivateMessageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -131,5 +141,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     llDynamicMessageView = null;
     llSystemMessageView.setOnClickListener(null);
     llSystemMessageView = null;
+    llPrivateMessageView.setOnClickListener(null);
+    llPrivateMessageView = null;
   }
 }

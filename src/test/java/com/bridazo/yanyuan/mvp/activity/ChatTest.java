@@ -16,11 +16,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bridazo.yanyuan.MainActivity;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.data.retrofit.RetrofitUtils;
+import com.bridazo.yanyuan.mvp.entity.ConnectEvent;
 import com.bridazo.yanyuan.mvp.model.rymodel.CustomizeMessage;
 import com.bridazo.yanyuan.mvp.presenter.ApiTestServer;
 import com.bridazo.yanyuan.server.ApiServer;
+import com.bridazo.yanyuan.util.RxBus;
 import com.bridazo.yanyuan.util.SPUtils;
 import com.bridazo.yanyuan.util.rongyun.SealAppContext;
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import com.google.gson.JsonParser;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -108,6 +112,44 @@ public class ChatTest {
         waitFor(() -> settings.tv_personal_name.getText().toString().contains("小雨"));
         settings.findViewById(R.id.ll_add_black_report).performClick();
         waitFor(() -> "成功加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSignInWithoutAnImTokenIsConnectedByTheHome() throws Exception {
+        JsonObject result = post("entry/userLoginInfo.action", "phonenumber", "13800000003", "password", "123456", "type", "1")
+                .getAsJsonObject("result");
+        JsonObject user = result.getAsJsonObject("user_info");
+        String code = result.get("access_code").getAsString(), id = user.get("userid").getAsString();
+        SPUtils.put(app, "access_code", code);
+        SPUtils.put(app, "user_info", user.toString());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // what the login screens post when the server gave them no IM token
+        RxBus.getInstance().post(new ConnectEvent(code, user.get("nickname").getAsString(), id, user.get("portraiturl").getAsString()));
+        waitFor(() -> id.equals(RongIMClient.getInstance().getCurrentUserId()));
+    }
+
+    @Test
+    public void theHomeOpensTheConversationListAndItsChats() throws Exception {
+        signIn("13800000003"); // 晓晓
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, server.userId("13800000001"),
+                TextMessage.obtain("晚上好"), null, null, null);
+        RongIM.getInstance().logout();
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_dynamic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_private_message).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationListActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class, open).setup().get();
+        View rows = list.getWindow().getDecorView();
+        waitFor(() -> find(rows, TextView.class, "晓晓") != null);
+        View row = (View) find(rows, TextView.class, "晓晓").getParent().getParent();
+        assertNotNull(find(row, TextView.class, "晚上好"));
+        assertNotNull(find(row, TextView.class, "1"));
+        row.performClick();
+        assertEquals(ConversationActivity.class.getName(),
+                app.getPackageManager().resolveActivity(shadowOf(list).getNextStartedActivity(), 0).activityInfo.name);
     }
 
     /** Opens the gift sheet from the extension bar, waits for the balance, picks a tier and sends. */
