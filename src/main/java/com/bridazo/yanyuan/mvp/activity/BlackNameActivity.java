@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -54,6 +55,10 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
      * 编辑状态：显示勾选框，点击行切换勾选
      */
     private boolean isEdit = false;
+    /**
+     * 上次请求的起点：0 时整页替换，否则把这一页接在已有的行后面
+     */
+    private int offset;
 
     @Override
     protected void loadViewLayout() {
@@ -75,7 +80,7 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.setLoadMoreEnabled(false);
+        mRecyclerView.setLoadMoreEnabled(true);
     }
 
     @Override
@@ -83,7 +88,13 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadBlackList();
+                loadBlackList(0);
+            }
+        });
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadBlackList(mDataAdapter.getItemCount());
             }
         });
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -100,11 +111,12 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
 
     @Override
     protected void processLogic() {
-        loadBlackList();
+        loadBlackList(0);
     }
 
-    private void loadBlackList() {
-        selectBlackListPresenter.getDataResults(userid, "0", access_code);
+    private void loadBlackList(int offset) {
+        this.offset = offset;
+        selectBlackListPresenter.getDataResults(userid, String.valueOf(offset), access_code);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_confirm})
@@ -174,7 +186,11 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
             for (BlackEntity entity : list) {
                 entity.setShow(isEdit);
             }
-            mDataAdapter.setDataList(list);
+            if (offset == 0) {
+                mDataAdapter.setDataList(list);
+            } else {
+                mDataAdapter.addAll(list);
+            }
         } else {
             showToast(bean.getErrmsg());
         }
@@ -185,7 +201,7 @@ public class BlackNameActivity extends BaseActivity implements SelectBlackListVi
         if ("1".equals(results.getSuccess())) {
             showToast("移除成功");
             setEdit(false);
-            loadBlackList();
+            loadBlackList(0);
         } else {
             showToast(results.getErrmsg());
         }
