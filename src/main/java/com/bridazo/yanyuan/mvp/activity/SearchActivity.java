@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.bridazo.yanyuan.R;
@@ -45,6 +46,9 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
     private SearchUserInfoPresenter searchUserInfoPresenter;
     private SearchDataAdapter mDataAdapter;
     private String access_code;
+    /** The words of the last search, and the offset of the page asked for last (0: a new search). */
+    private String keywords;
+    private int offset;
 
     @Override
     protected void loadViewLayout() {
@@ -60,7 +64,7 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setPullRefreshEnabled(false);
-        mRecyclerView.setLoadMoreEnabled(false);
+        mRecyclerView.setLoadMoreEnabled(true);
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -77,6 +81,12 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
 
     @Override
     protected void setListener() {
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                searchPage(mDataAdapter.getItemCount());
+            }
+        });
         // The keyboard's search key searches like the button.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -112,19 +122,28 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
     }
 
     private void search() {
-        String keywords = etSearch.getText().toString().trim();
+        keywords = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keywords)) {
             showToast("请输入要搜索的昵称");
             return;
         }
         hintKbTwo();
-        searchUserInfoPresenter.getDataResults(access_code, keywords, "0");
+        searchPage(0);
+    }
+
+    private void searchPage(int offset) {
+        this.offset = offset;
+        searchUserInfoPresenter.getDataResults(access_code, keywords, String.valueOf(offset));
     }
 
     @Override
     public void searchUserInfo(BaseBean<List<SearchUserInfoBean>> bean) {
         if ("1".equals(bean.getSuccess())) {
-            mDataAdapter.setDataList(bean.getResult());
+            if (offset == 0) {
+                mDataAdapter.setDataList(bean.getResult());
+            } else {
+                mDataAdapter.addAll(bean.getResult());
+            }
             if (mDataAdapter.getItemCount() > 0) {
                 ll_no_data.setVisibility(View.GONE);
             } else {
