@@ -85,9 +85,6 @@ public class AttentionFragmentNew extends BaseFragment implements SwipeRefreshLa
     protected void initListener() {
         ll_no_data.setVisibility(View.GONE);
         initRecylerView();
-        // Together with the onRefresh at the end of initRecylerView, the first page is requested
-        // twice on setup.
-        onRefresh();
 
     }
 
