@@ -319,8 +319,8 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
                 // compares it with REQUEST_COUNT to decide whether another page can exist.
                 COUNTER = result.getResult().size();
                 // mCurrentCounter becomes the offset sent with the next load-more request. It is
-                // the adapter's item count after this page was added.
-                mCurrentCounter = mDataAdapter.getItemCount();
+                // the adapter's item count after this page was added, plus the podium's three.
+                mCurrentCounter = mDataAdapter.getItemCount() + 3;
                 mDataAdapter.notifyDataSetChanged();
             } else {
                 dataListHead.addAll(dataList);
@@ -329,7 +329,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             mDataAdapter.setDataList(dataList);
             isfirst = false;
             COUNTER = result.getResult().size();
-            mCurrentCounter = mDataAdapter.getItemCount();
+            mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(result.getErrcode())) {
             SPUtils.clear(getActivity());

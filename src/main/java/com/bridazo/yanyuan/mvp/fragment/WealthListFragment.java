@@ -209,8 +209,8 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
                     //the end
                     mRecyclerView.setNoMore(true);
                 } else {
-                    // The offset is the adapter's current item count. For example, a first page of
-                    // 10 puts 3 on the podium and leaves 7 rows, so the next request sends "7".
+                    // The offset counts the podium's three back in. For example, a first page of
+                    // 10 puts 3 on the podium and leaves 7 rows, so the next request sends "10".
                     getExpenseTopListPresenter.getDataResults(String.valueOf(mCurrentCounter), access_code);
                 }
             }
@@ -296,7 +296,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
                 }
                 mDataAdapter.addAll(dataList);
                 COUNTER = baseBean.getResult().size();
-                mCurrentCounter = mDataAdapter.getItemCount();
+                mCurrentCounter = mDataAdapter.getItemCount() + 3;
                 mDataAdapter.notifyDataSetChanged();
             }
             mDataAdapter.setDataList(dataList);
@@ -304,7 +304,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             // The counters are recomputed here for every successful response, including the
             // three-or-fewer case that skips the else block above.
             COUNTER = baseBean.getResult().size();
-            mCurrentCounter = mDataAdapter.getItemCount();
+            mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(baseBean.getErrcode())) {
             SPUtils.clear(getActivity());
