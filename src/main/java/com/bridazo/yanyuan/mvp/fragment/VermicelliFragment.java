@@ -231,10 +231,11 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
                 mDataAdapter.notifyDataSetChanged();
 
 
-            } else {
+            } else if (isfirst) {
                 // With three or fewer entries on the first page, all of them go to the header and
                 // the list below stays empty.
                 list_head.addAll(list);
+                list.clear();
                 setHeadTop();
             }
 
