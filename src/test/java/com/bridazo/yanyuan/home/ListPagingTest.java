@@ -1,0 +1,204 @@
+package com.bridazo.yanyuan.home;
+
+import static com.bridazo.yanyuan.home.HomeTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bridazo.yanyuan.MainActivity;
+import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.mvp.activity.BlackNameActivity;
+import com.bridazo.yanyuan.mvp.activity.PersonalCenterActivity;
+import com.bridazo.yanyuan.mvp.activity.SearchActivity;
+import com.bridazo.yanyuan.mvp.fragment.HeaderViewPagerFragment;
+import com.bridazo.yanyuan.mvp.presenter.ApiTestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Issue 21: lists longer than a page of ten show every row once and page to the end (blacklist,
+ * search, 首页 › 关注, 财富榜, 收益榜 with its podium); three or fewer supporters show on the podium only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListPagingTest {
+    private int phones;
+
+    @Before
+    public void server() throws Exception {
+        freshServer();
+    }
+
+    @Test
+    public void blacklistPagesToTheEndAndStartsAgainAfterARemoval() throws Exception {
+        String me = login(XIAOYU);
+        for (String[] u : users("黑", 12)) {
+            post("operation/addBlackList.action", "access_code", me, "blackuser", u[0]);
+        }
+        BlackNameActivity black = Robolectric.buildActivity(BlackNameActivity.class).setup().get();
+        View list = black.findViewById(R.id.list);
+        assertEquals(sorted(names("黑", 1, 12)), sorted(toTheEnd(list, 12)));
+        black.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) row(tall(list), "黑12").getParent()).performClick();
+        black.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> rows(tall(list)).size() == 10);
+        assertEquals(sorted(names("黑", 1, 10)), sorted(rows(list)));
+    }
+
+    @Test
+    public void searchPagesToTheEnd() throws Exception {
+        login(XIAOYU);
+        users("搜", 12);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("搜");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(sorted(names("搜", 1, 12)), sorted(toTheEnd(search.findViewById(R.id.list), 12)));
+    }
+
+    @Test
+    public void attentionShowsEachPostOnceAndPagesToTheEnd() throws Exception {
+        String[] fan = users("粉", 1).get(0);
+        for (String[] u : users("关", 13)) {
+            HomeFeedTest.publish(u[1], "作品");
+            post("datas/addUserLike.action", "access_code", fan[1], "likeuser", u[0]);
+        }
+        login(fan[2]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment page = HomeFeedTest.pageAt(main.getSupportFragmentManager().findFragmentByTag("first"), 1);
+        assertEquals(sorted(names("关", 1, 13)), sorted(toTheEnd(page.getView().findViewById(R.id.recommend_list), 13)));
+    }
+
+    @Test
+    public void wealthListPagesWithoutRepeats() throws Exception {
+        spenders();
+        assertEquals(names("榜", 4, 14), toTheEnd(rankList(0).findViewById(R.id.list), 11));
+    }
+
+    @Test
+    public void profitListShowsItsPodiumAndPagesWithoutRepeats() throws Exception {
+        spenders();
+        View list = rankList(2).findViewById(R.id.list);
+        List<String> rows = names("榜", 5, 14);
+        rows.add("榜1");
+        assertEquals(rows, toTheEnd(list, 11));
+        int[] cards = {R.id.ll_top_1, R.id.ll_top_2, R.id.ll_top_3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("榜" + (i + 2) + "|赚取" + (100 - i) + "缘币|", texts(list.findViewById(cards[i])));
+        }
+    }
+
+    @Test
+    public void supportersOfThreeOrFewerShowOnlyOnThePodium() throws Exception {
+        String[] star = users("星", 1).get(0);
+        List<String[]> givers = users("送", 2);
+        for (String[] g : givers) {
+            ApiTestServer.get().credit(g[0], 100);
+            post("present/operation/insertPresentS.action", "access_code", g[1], "touserid", star[0], "expensenum", "10");
+        }
+        login(givers.get(0)[2]);
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent().putExtra("tourid", star[0])).setup().get();
+        View list = ((HeaderViewPagerFragment) centre.getSupportFragmentManager().getFragments().get(2)).getScrollableView();
+        waitFor(() -> texts(tall(list)).contains("送1|") && texts(list).contains("送2|"));
+        assertEquals(Collections.emptyList(), rows(list));
+    }
+
+    /** n new users named name1 .. name n: the id, access code and phone of each. */
+    private List<String[]> users(String name, int n) throws Exception {
+        List<String[]> users = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            String phone = String.format("1370000%04d", ++phones);
+            String id = ApiTestServer.get().addUser(phone, name + i, "0");
+            users.add(new String[]{id, signIn(phone), phone});
+        }
+        return users;
+    }
+
+    /** 榜1 .. 榜14 give 100, 99 ... 87 coins each to the next one (榜14 to 榜1). */
+    private void spenders() throws Exception {
+        List<String[]> u = users("榜", 14);
+        for (int i = 0; i < u.size(); i++) {
+            ApiTestServer.get().credit(u.get(i)[0], 1000);
+            post("yuandou/operation/insertExpenseForLive.action", "access_code", u.get(i)[1],
+                    "touserid", u.get((i + 1) % u.size())[0], "expensenum", String.valueOf(100 - i));
+        }
+    }
+
+    /** The page at index of the 排行 tab, shown. */
+    private static View rankList(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_rank).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("four") != null);
+        return HomeFeedTest.pageAt(main.getSupportFragmentManager().findFragmentByTag("four"), index).getView();
+    }
+
+    /** Waits for the list's first page, scrolls to its end, and returns the nicknames of its rows once n show. */
+    private static List<String> toTheEnd(View list, int n) {
+        waitFor(() -> !rows(list).isEmpty());
+        list.scrollBy(0, 100000);
+        waitFor(() -> rows(tall(list)).size() >= n);
+        return rows(list);
+    }
+
+    /** Lays the list out tall enough for all its rows. */
+    private static View tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The nicknames of the rows laid out. */
+    private static List<String> rows(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getId() == R.id.tv_nickname) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(rows(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The nickname view of the row that shows this name. */
+    private static View row(View view, String name) {
+        if (view.getId() == R.id.tv_nickname && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(String name, int from, int to) {
+        List<String> out = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            out.add(name + i);
+        }
+        return out;
+    }
+
+    private static List<String> sorted(List<String> names) {
+        Collections.sort(names);
+        return names;
+    }
+}
