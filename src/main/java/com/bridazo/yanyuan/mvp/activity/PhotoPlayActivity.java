@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Display;
@@ -54,22 +55,26 @@ import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
 import com.bridazo.yanyuan.mvp.fragment.PhotoFragment;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
 import com.bridazo.yanyuan.mvp.presenter.AddCommentPresenter;
+import com.bridazo.yanyuan.mvp.presenter.CancleCommentLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleGoodButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickGoodButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetLastestYandouPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetNewsInfoByNewsIdPresenter;
+import com.bridazo.yanyuan.mvp.presenter.InsertCommentLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShareToViewPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShowCommentPresenter;
 import com.bridazo.yanyuan.mvp.view.AddBlacklistView;
 import com.bridazo.yanyuan.mvp.view.AddCommentView;
+import com.bridazo.yanyuan.mvp.view.CancleCommentLikeView;
 import com.bridazo.yanyuan.mvp.view.CancleFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.ClickFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.GetLastestYandouView;
 import com.bridazo.yanyuan.mvp.view.GetNewsInfoByNewsIdView;
 import com.bridazo.yanyuan.mvp.view.GoodButtonView;
+import com.bridazo.yanyuan.mvp.view.InsertCommentLikeView;
 import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
 import com.bridazo.yanyuan.mvp.view.ShareToViewView;
 import com.bridazo.yanyuan.mvp.view.ShowCommentView;
@@ -77,7 +82,7 @@ import com.bridazo.yanyuan.util.HintPopupWindow;
 import com.bridazo.yanyuan.util.KeyMapDailog;
 import com.bridazo.yanyuan.util.SPUtils;
 import com.bridazo.yanyuan.widget.CommomDialog;
-import com.bridazo.yanyuan.widget.yviewpager.ImagePagerAdapter;
+import com.bridazo.yanyuan.widget.yviewpager.ImagePagerNewAdapter;
 import com.bridazo.yanyuan.widget.yviewpager.YViewPager;
 
 import java.util.ArrayList;
@@ -92,7 +97,8 @@ import java.util.List;
  * run.
  */
 public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNewsIdView, PhotoFragment.FragmentInteraction, GoodButtonView, AddBlacklistView,
-        ShareToViewView, ShowCommentView, AddCommentView, ClickFavoButtonView, CancleFavoButtonView, GetLastestYandouView, InsertExpenseForBuy {
+        ShareToViewView, ShowCommentView, AddCommentView, ClickFavoButtonView, CancleFavoButtonView, GetLastestYandouView, InsertExpenseForBuy,
+        InsertCommentLikeView, CancleCommentLikeView, CommentDialogAdapter.onClickCommentZanView {
     private GetNewsInfoByNewsIdPresenter getNewsInfoByNewsIdPresenter;
     private AddBlacklistPresenter addBlacklistPresenter;
     private ClickGoodButtonPresenter clickGoodButtonPresenter;
@@ -105,7 +111,6 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     private ClickFavoButtonPresenter clickFavoButtonPresenter;
     private CancleFavoButtonPresenter cancleFavoButtonPresenter;
     private YViewPager viewPager;
-    private ImagePagerAdapter viewPagerAdapter;
     private String USERNICKNAME = "";
     private ArrayList<NewsDetailEntity> newsList = new ArrayList<>();
     private ShareApi mShareApi;
@@ -186,7 +191,6 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
 
         viewPager = (YViewPager) findViewById(R.id.myviewpager);
-        viewPagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), newsList);
         // The position counter is refreshed in onPageScrolled rather than onPageSelected, so the
         // label changes while a swipe is in progress. newsList.size() is read on each call, so the
         // label shows the total after the latest news-info response.
@@ -440,10 +444,14 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 isLook = false;
             }
             setInfo();
-            // The adapter is set again on each successful response. This rebinds the pager to the
-            // refreshed newsList, both on the first load and again after a purchase.
-            viewPager.setAdapter(viewPagerAdapter);
-            viewPagerAdapter.notifyDataSetChanged();
+            // A new adapter with new pages on each successful response, both on the first load and
+            // again after a purchase: the pages made for the last response stay in the fragment
+            // manager, and an adapter that found them there would show them locked again.
+            List<Fragment> pages = new ArrayList<>();
+            for (NewsDetailEntity news : newsList) {
+                pages.add(PhotoFragment.newInstance(news));
+            }
+            viewPager.setAdapter(new ImagePagerNewAdapter(getSupportFragmentManager(), pages));
         }
     }
 
@@ -569,6 +577,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         showCommentList = new ArrayList<>();
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
+        mDataAdapter.setOnClickCommentZanView(this);
         mRecyclerView.setVisibility(View.GONE);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
@@ -847,6 +856,31 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             } else {
                 myyuandou = 0;
             }
+        } else {
+            showToast(result.getErrmsg());
+        }
+    }
+
+    @Override
+    public void myTextViewClick(ShowComment showComment, String isZan) {
+        // isZan is the like state that the adapter has just set on the comment ("1": now liked).
+        if ("1".equals(isZan)) {
+            new InsertCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
+        } else {
+            new CancleCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
+        }
+    }
+
+    @Override
+    public void insertCommentLike(BaseBean result) {
+        cancleCommentLike(result);
+    }
+
+    /** Both answers redraw the list, so that the heart's next tap flips from the new state. */
+    @Override
+    public void cancleCommentLike(BaseBean result) {
+        if ("1".equals(result.getSuccess())) {
+            mDataAdapter.notifyDataSetChanged();
         } else {
             showToast(result.getErrmsg());
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Display;
@@ -39,11 +40,11 @@ import com.quanenix.social.model.ShareContent;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
 import com.bridazo.yanyuan.mvp.adapter.CommentDialogAdapter;
-import com.bridazo.yanyuan.mvp.adapter.PhotoPagerAdapter;
 import com.bridazo.yanyuan.mvp.base.BaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
+import com.bridazo.yanyuan.mvp.entity.LastestYandouBean;
 import com.bridazo.yanyuan.mvp.entity.NewsDetailEntity;
 import com.bridazo.yanyuan.mvp.entity.NewsInfoResults;
 import com.bridazo.yanyuan.mvp.entity.ShareBean;
@@ -52,24 +53,34 @@ import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
 import com.bridazo.yanyuan.mvp.fragment.PhotoFragment;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
 import com.bridazo.yanyuan.mvp.presenter.AddCommentPresenter;
+import com.bridazo.yanyuan.mvp.presenter.CancleCommentLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleGoodButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickGoodButtonPresenter;
+import com.bridazo.yanyuan.mvp.presenter.GetLastestYandouPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetNewsInfoByNewsIdPresenter;
+import com.bridazo.yanyuan.mvp.presenter.InsertCommentLikePresenter;
+import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShareToViewPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShowCommentPresenter;
 import com.bridazo.yanyuan.mvp.view.AddBlacklistView;
 import com.bridazo.yanyuan.mvp.view.AddCommentView;
+import com.bridazo.yanyuan.mvp.view.CancleCommentLikeView;
 import com.bridazo.yanyuan.mvp.view.CancleFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.ClickFavoButtonView;
+import com.bridazo.yanyuan.mvp.view.GetLastestYandouView;
 import com.bridazo.yanyuan.mvp.view.GetNewsInfoByNewsIdView;
 import com.bridazo.yanyuan.mvp.view.GoodButtonView;
+import com.bridazo.yanyuan.mvp.view.InsertCommentLikeView;
+import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
 import com.bridazo.yanyuan.mvp.view.ShareToViewView;
 import com.bridazo.yanyuan.mvp.view.ShowCommentView;
 import com.bridazo.yanyuan.util.HintPopupWindow;
 import com.bridazo.yanyuan.util.KeyMapDailog;
 import com.bridazo.yanyuan.util.SPUtils;
+import com.bridazo.yanyuan.widget.CommomDialog;
+import com.bridazo.yanyuan.widget.yviewpager.ImagePagerNewAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +91,8 @@ import java.util.List;
  */
 
 public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByNewsIdView,PhotoFragment.FragmentInteraction,GoodButtonView
-        ,AddBlacklistView,ShareToViewView,ShowCommentView,AddCommentView,ClickFavoButtonView,CancleFavoButtonView{
+        ,AddBlacklistView,ShareToViewView,ShowCommentView,AddCommentView,ClickFavoButtonView,CancleFavoButtonView
+        ,InsertCommentLikeView,CancleCommentLikeView,CommentDialogAdapter.onClickCommentZanView,GetLastestYandouView,InsertExpenseForBuy{
     /**
      * 滑动视图
      */
@@ -105,10 +117,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     TextView tv_remark;
     @BindView(R.id.iv_like)
     ImageView iv_like;
-    /**
-     * 滑动适配器
-     */
-    private PhotoPagerAdapter viewPagerAdapter;
+    private int myyuandou;//缘豆余额
     private ArrayList<NewsDetailEntity> newsList= new ArrayList<>();
     private GetNewsInfoByNewsIdPresenter getNewsInfoByNewsIdPresenter;
     private UserInfoEntity userInfoEntity;
@@ -172,7 +181,6 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         cancleFavoButtonPresenter=new CancleFavoButtonPresenter(this);
 
         viewPager=(ViewPager)findViewById(R.id.viewpager);
-        viewPagerAdapter=new PhotoPagerAdapter(getSupportFragmentManager(),newsList);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
@@ -343,6 +351,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         // throws here.
         likeCount=Integer.parseInt(firstPageResults.getLikecount());
         USERNICKNAME=userInfoEntity.getNickname();
+        new GetLastestYandouPresenter(this).getDataResults(userInfoEntity.getUserid(),access_code);
 
         // initComment must run after firstPageResults and userInfoEntity are set, because it
         // requests the first comment page with their ids.
@@ -388,6 +397,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
                 able.get(i).setAbleLook(true);
             }
             List<NewsDetailEntity> unable = newsInfoList.getResult().getUnable();
+            newsList.clear();
             newsList.addAll(able);
             if (unable.size() > 0) {
                 newsList.addAll(unable);
@@ -397,10 +407,14 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             goodButton=newsInfoList.getResult().getGoodbutton();
             favobutton=newsInfoList.getResult().getFavobutton();
             setInfo();
-            // The adapter is attached only after newsList is filled. Before the first successful
-            // response the pager has no adapter.
-            viewPager.setAdapter(viewPagerAdapter);
-            viewPagerAdapter.notifyDataSetChanged();
+            // New pages in a new adapter on each response, so that a reload after a purchase does
+            // not show the pages of the last response again. Before the first successful response
+            // the pager has no adapter.
+            List<Fragment> pages=new ArrayList<>();
+            for(NewsDetailEntity news:newsList){
+                pages.add(PhotoFragment.newInstance(news));
+            }
+            viewPager.setAdapter(new ImagePagerNewAdapter(getSupportFragmentManager(),pages));
         }
     }
 
@@ -491,6 +505,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
 
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
+        mDataAdapter.setOnClickCommentZanView(this);
         // The comment list starts hidden, and iv_comment toggles it.
         mRecyclerView.setVisibility(View.GONE);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
@@ -542,6 +557,10 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         super.onActivityResult(requestCode, resultCode, data);
         // ShareApi needs the activity result to finish the share flows it started.
         mShareApi.onActivityResult(requestCode, resultCode, data);
+        // The recharge screen (request 122) came back paid: the balance is loaded again.
+        if(resultCode==RESULT_OK&&requestCode==122){
+            new GetLastestYandouPresenter(this).getDataResults(userInfoEntity.getUserid(),access_code);
+        }
     }
     @Override
     public void clickGoodButton(BaseResults baseResults) {
@@ -569,6 +588,25 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
 
     @Override
     public void isGoBuy() {
+        // As in PhotoPlayActivity: with fewer coins than the price the dialog leads to the
+        // recharge screen, otherwise it buys the album and getBuyResult loads the pages again.
+        final int costtolook=Integer.parseInt(firstPageResults.getCosttolook());
+        final boolean recharge=myyuandou<costtolook;
+        CommomDialog buyDialog=new CommomDialog(this,R.style.my_custom_dialog,"你还未购买该专辑！打赏"+costtolook+"缘豆，解锁整套专辑！",new CommomDialog.OnCloseListener(){
+            @Override
+            public void onClick(Dialog dialog, boolean confirm) {
+                if(confirm&&recharge){
+                    startActivityForResult(new Intent(PhotoPlayNewActivity.this,RechargeActivity.class).putExtra("form","photoPlay"),122);
+                }else if(confirm){
+                    new InsertExpenseForBuyPresenter(PhotoPlayNewActivity.this).getDataResults(userInfoEntity.getUserid(),access_code,"1",userInfoEntity.getPortraiturl(),userInfoEntity.getUsersex(),firstPageResults.getUserid(),firstPageResults.getNewsid(),costtolook+"",firstPageResults.getThumbnailurl(),userInfoEntity.getNickname());
+                }
+                dialog.dismiss();
+            }
+        }).setTitle("温馨提示");
+        if(recharge){
+            buyDialog.setPositiveButton("去充值");
+        }
+        buyDialog.show();
     }
 
     @Override
@@ -749,5 +787,49 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             showToast(shareBean.getErrmsg());
         }
 
+    }
+
+    @Override
+    public void myTextViewClick(ShowComment showComment, String isZan) {
+        // isZan is the like state that the adapter has just set on the comment ("1": now liked).
+        if("1".equals(isZan)){
+            new InsertCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(),access_code,showComment.getCommentid());
+        }else{
+            new CancleCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(),access_code,showComment.getCommentid());
+        }
+    }
+
+    @Override
+    public void insertCommentLike(BaseBean baseBean) {
+        cancleCommentLike(baseBean);
+    }
+
+    /** Both answers redraw the list, so that the heart's next tap flips from the new state. */
+    @Override
+    public void cancleCommentLike(BaseBean baseBean) {
+        if("1".equals(baseBean.getSuccess())){
+            mDataAdapter.notifyDataSetChanged();
+        }else{
+            showToast(baseBean.getErrmsg());
+        }
+    }
+
+    @Override
+    public void getLastestYandou(BaseBean<LastestYandouBean> baseBean) {
+        if("1".equals(baseBean.getSuccess())){
+            myyuandou=Integer.parseInt(baseBean.getResult().getYuandou());
+        }else{
+            showToast(baseBean.getErrmsg());
+        }
+    }
+
+    @Override
+    public void getBuyResult(BaseBean baseBean) {
+        if("1".equals(baseBean.getSuccess())){
+            showToast("购买成功");
+            getNewsInfoByNewsIdPresenter.getDataResults(access_code,firstPageResults.getUserid(),firstPageResults.getNewsid(),userInfoEntity.getVip(),userInfoEntity.getUserid());
+        }else{
+            showToast(baseBean.getErrmsg());
+        }
     }
 }

@@ -60,22 +60,26 @@ import com.bridazo.yanyuan.mvp.entity.ShowComment;
 import com.bridazo.yanyuan.mvp.entity.UserInfoEntity;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
 import com.bridazo.yanyuan.mvp.presenter.AddCommentPresenter;
+import com.bridazo.yanyuan.mvp.presenter.CancleCommentLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.CancleGoodButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickFavoButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ClickGoodButtonPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetLastestYandouPresenter;
 import com.bridazo.yanyuan.mvp.presenter.GetNewsInfoByNewsIdPresenter;
+import com.bridazo.yanyuan.mvp.presenter.InsertCommentLikePresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShareToViewPresenter;
 import com.bridazo.yanyuan.mvp.presenter.ShowCommentPresenter;
 import com.bridazo.yanyuan.mvp.view.AddBlacklistView;
 import com.bridazo.yanyuan.mvp.view.AddCommentView;
+import com.bridazo.yanyuan.mvp.view.CancleCommentLikeView;
 import com.bridazo.yanyuan.mvp.view.CancleFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.ClickFavoButtonView;
 import com.bridazo.yanyuan.mvp.view.GetLastestYandouView;
 import com.bridazo.yanyuan.mvp.view.GetNewsInfoByNewsIdView;
 import com.bridazo.yanyuan.mvp.view.GoodButtonView;
+import com.bridazo.yanyuan.mvp.view.InsertCommentLikeView;
 import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
 import com.bridazo.yanyuan.mvp.view.ShareToViewView;
 import com.bridazo.yanyuan.mvp.view.ShowCommentView;
@@ -95,7 +99,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * view callbacks of every presenter it creates, and each callback acts only when the result's
  * success field equals "1".
  */
-public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByNewsIdView, GoodButtonView, AddBlacklistView, ShareToViewView, AddCommentView, ShowCommentView, ClickFavoButtonView, CancleFavoButtonView, GetLastestYandouView, InsertExpenseForBuy {
+public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByNewsIdView, GoodButtonView, AddBlacklistView, ShareToViewView, AddCommentView, ShowCommentView, ClickFavoButtonView, CancleFavoButtonView, GetLastestYandouView, InsertExpenseForBuy,
+        InsertCommentLikeView, CancleCommentLikeView, CommentDialogAdapter.onClickCommentZanView {
 
     JZVideoPlayerStandard jzVideoPlayerStandard;
     @BindView(R.id.detail_player)
@@ -458,6 +463,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         showCommentList = new ArrayList<>();
         mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
+        mDataAdapter.setOnClickCommentZanView(this);
         mRecyclerView.setVisibility(View.GONE);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
@@ -631,6 +637,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             // seconds, and it must be numeric.
             if (TextUtils.isEmpty(freetolook)){
                 isLook=true;
+                ll_lock.setVisibility(View.GONE);
             }else{
                 isLook=false;
                 stopTime=Integer.valueOf(freetolook);
@@ -928,6 +935,31 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             }
         }else {
             showToast(results.getErrmsg());
+        }
+    }
+
+    @Override
+    public void myTextViewClick(ShowComment showComment, String isZan) {
+        // isZan is the like state that the adapter has just set on the comment ("1": now liked).
+        if ("1".equals(isZan)) {
+            new InsertCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
+        } else {
+            new CancleCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
+        }
+    }
+
+    @Override
+    public void insertCommentLike(BaseBean result) {
+        cancleCommentLike(result);
+    }
+
+    /** Both answers redraw the list, so that the heart's next tap flips from the new state. */
+    @Override
+    public void cancleCommentLike(BaseBean result) {
+        if ("1".equals(result.getSuccess())) {
+            mDataAdapter.notifyDataSetChanged();
+        } else {
+            showToast(result.getErrmsg());
         }
     }
 }

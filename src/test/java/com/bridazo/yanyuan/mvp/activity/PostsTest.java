@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,17 +37,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The post screens, opened from a feed item as the feeds open them, on the API server stand-in
  * (sample posts: 小雨's "春天的花" (free) and "写真集" (1 of 3 free, 30 coins), 阿杰's "今天的午饭",
- * 晓晓's video "海边视频").
+ * 晓晓's video "海边视频"), and on posts that a test publishes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
 
     private ApiServer server;
-    private String code;
+    private String code = "";
     private JsonObject item;
 
     /** Signs the sample user in and opens the screen on the feed's item with this text. */
@@ -55,11 +62,7 @@ public class PostsTest {
             server = HomeTests.freshServer();
         }
         code = HomeTests.login(phone);
-        for (JsonElement e : post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0", "access_code", code).getAsJsonArray("result")) {
-            if (remark.equals(e.getAsJsonObject().get("remark").getAsString())) {
-                item = e.getAsJsonObject();
-            }
-        }
+        item = feedItem(remark);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("newsInfo", new Gson().toJson(new Gson().fromJson(item, FirstPageResults.class)));
         intent.putExtra("postion", 0);
@@ -68,6 +71,57 @@ public class PostsTest {
         waitFor(() -> pages(activity, R.id.myviewpager) + pages(activity, R.id.viewpager) > 0
                 || ((TextView) activity.findViewById(R.id.tv_photo_comment_num)).length() > 0 || video(activity).endsWith(".mp4"));
         return activity;
+    }
+
+    /** The feed's item with this text, as the signed-in user (if any) sees it. */
+    private JsonObject feedItem(String remark) throws IOException {
+        JsonObject found = null;
+        for (JsonElement e : post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0", "access_code", code).getAsJsonArray("result")) {
+            if (remark.equals(e.getAsJsonObject().get("remark").getAsString())) {
+                found = e.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    /** Publishes a post of the user with this phone ("1" pictures, "2" a video) of the stand-in's sample files; its newsid. */
+    private String publish(String phone, String datatype, String remark, int free, int price, String... files) throws IOException {
+        server = HomeTests.freshServer();
+        List<String> fields = new ArrayList<>(Arrays.asList("access_code", HomeTests.signIn(phone), "datatype", datatype,
+                "remark", remark, "freetolook", String.valueOf(free), "costtolook", String.valueOf(price)));
+        for (String file : files) {
+            Collections.addAll(fields, "newsinfo[]", server.url() + "oss/sample/" + file);
+        }
+        post("news/operation/publishNews.action", fields.toArray(new String[0]));
+        return feedItem(remark).get("newsid").getAsString();
+    }
+
+    /** 小雨 comments on the post. */
+    private static void comment(String newsid) throws IOException {
+        post("news/operation/addComment.action", "access_code", HomeTests.signIn(HomeTests.XIAOYU), "newsid", newsid, "commentcontext", "漂亮");
+    }
+
+    /** The first comment on the post, as the signed-in user sees it. */
+    private JsonObject firstComment(String newsid) {
+        try {
+            return post("news/operation/showComment.action", "newsid", newsid, "rownumber", "0", "access_code", code)
+                    .getAsJsonArray("result").get(0).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Shows the comment list with the view of this id and taps the heart of its first row; waits for the like at the server. */
+    private void likeFirstComment(Activity activity, int listToggle, String newsid) {
+        click(activity, listToggle);
+        View list = activity.findViewById(R.id.list);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1000);
+            return list.findViewById(R.id.ll_zan) != null;
+        });
+        list.findViewById(R.id.ll_zan).performClick();
+        waitFor(() -> "1".equals(firstComment(newsid).get("commentlike").getAsString()));
     }
 
     private static String video(Activity activity) {
@@ -149,28 +203,10 @@ public class PostsTest {
     @Test
     public void likeAComment() throws Exception {
         server = HomeTests.freshServer();
-        String newsid = null;
-        for (JsonElement e : post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0").getAsJsonArray("result")) {
-            if ("春天的花".equals(e.getAsJsonObject().get("remark").getAsString())) newsid = e.getAsJsonObject().get("newsid").getAsString();
-        }
-        post("news/operation/addComment.action", "access_code", HomeTests.signIn(HomeTests.XIAOXIAO), "newsid", newsid, "commentcontext", "漂亮");
+        String newsid = feedItem("春天的花").get("newsid").getAsString();
+        comment(newsid);
         PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
-        click(activity, R.id.tv_photo_comment_num);
-        waitFor(() -> activity.mRecyclerView.getAdapter().getItemCount() > 0);
-        activity.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        activity.mRecyclerView.layout(0, 0, 1080, 1000);
-        activity.mRecyclerView.findViewById(R.id.ll_zan).performClick();
-        String[] liked = {""};
-        final String id = newsid;
-        waitFor(() -> {
-            try {
-                liked[0] = post("news/operation/showComment.action", "newsid", id, "rownumber", "0", "access_code", code)
-                        .getAsJsonArray("result").get(0).getAsJsonObject().get("commentlike").getAsString();
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-            return "1".equals(liked[0]);
-        });
+        likeFirstComment(activity, R.id.tv_photo_comment_num, newsid);
     }
 
     @Test
@@ -215,29 +251,37 @@ public class PostsTest {
     public void buyALockedPost() throws Exception {
         PhotoPlayViewActivity activity = open(HomeTests.XIAOXIAO, PhotoPlayViewActivity.class, "写真集");
         waitFor(() -> pages(activity, R.id.myviewpager) == 3);
-        lockedPage(activity).performClick();
+        buy(activity, () -> lockedPage(activity));
+        waitFor(() -> lockedPage(activity) == null && pages(activity, R.id.myviewpager) == 3);
+    }
+
+    /**
+     * 晓晓 (no coins) buys the post through the view that offers it: 去充值 opens the recharge
+     * screen; once it comes back after the test's own credit, the offer buys.
+     */
+    private void buy(Activity activity, Supplier<View> offer) {
+        offer.get().performClick();
         assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去充值"));
         clickInDialog(R.id.commom_dialog_submit);
         Intent recharge = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         server.credit(server.userId(HomeTests.XIAOXIAO), 100);
         shadowOf(activity).receiveResult(recharge, Activity.RESULT_OK, null);
-        // Once the new balance has come, the locked page offers the purchase itself.
+        // Once the new balance has come, the offer is the purchase itself.
         waitFor(() -> {
-            lockedPage(activity).performClick();
-            Dialog offer = ShadowDialog.getLatestDialog();
-            boolean toRecharge = HomeTests.texts(offer.getWindow().getDecorView()).contains("去充值");
-            offer.dismiss();
+            offer.get().performClick();
+            boolean toRecharge = HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去充值");
+            if (toRecharge) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
             return !toRecharge;
         });
-        lockedPage(activity).performClick();
         clickInDialog(R.id.commom_dialog_submit);
         waitForToast("购买成功");
-        waitFor(() -> lockedPage(activity) == null && pages(activity, R.id.myviewpager) == 3);
     }
 
     /** The view of a page of the pager that shows a locked picture, or null. */
-    private static View lockedPage(PhotoPlayViewActivity activity) {
+    private static View lockedPage(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof PhotoFragment && f.getView() != null && f.getView().findViewById(R.id.ll_lock).getVisibility() == View.VISIBLE) {
                 return f.getView();
@@ -250,6 +294,7 @@ public class PostsTest {
     public void deleteOwnPost() throws Exception {
         PhotoPlayViewActivity activity = open(HomeTests.XIAOYU, PhotoPlayViewActivity.class, "春天的花");
         click(activity, R.id.iv_user_more);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_secret).getVisibility());
         clickInDialog(R.id.tv_delete_secret);
         waitForToast("删除成功");
         assertTrue(activity.isFinishing());
@@ -266,5 +311,45 @@ public class PostsTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddBadReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(activity.getIntent().getStringExtra("newsInfo"), report.getStringExtra("newsInfo"));
+    }
+
+    @Test
+    public void photoPlayShowsTheBoughtAlbumUnlocked() throws Exception {
+        likeACommentAndBuyTheAlbum(PhotoPlayActivity.class);
+    }
+
+    @Test
+    public void photoPlayNewBuysALockedPicture() throws Exception {
+        likeACommentAndBuyTheAlbum(PhotoPlayNewActivity.class);
+    }
+
+    /** 晓晓 likes a comment on an album of 小雨's (one picture free, 30 coins) and buys it; its pages show unlocked. */
+    private void likeACommentAndBuyTheAlbum(Class<? extends FragmentActivity> screen) throws IOException {
+        String newsid = publish(HomeTests.XIAOYU, "1", "相册", 1, 30, "p3.jpg", "p4.jpg");
+        comment(newsid);
+        FragmentActivity activity = open(HomeTests.XIAOXIAO, screen, "相册");
+        likeFirstComment(activity, R.id.iv_comment, newsid);
+        waitFor(() -> lockedPage(activity) != null);
+        buy(activity, () -> lockedPage(activity));
+        waitFor(() -> lockedPage(activity) == null && pages(activity, R.id.myviewpager) + pages(activity, R.id.viewpager) == 2);
+    }
+
+    @Test
+    public void photoPlayView2OffersNoDelete() throws Exception {
+        publish(HomeTests.XIAOYU, "1", "相册", 1, 0, "p3.jpg");
+        PhotoPlayView2Activity activity = open(HomeTests.XIAOYU, PhotoPlayView2Activity.class, "相册");
+        click(activity, R.id.iv_user_more);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_secret).getVisibility());
+    }
+
+    @Test
+    public void vedioPlayOldUncoversTheBoughtVideo() throws Exception {
+        String newsid = publish(HomeTests.XIAOYU, "2", "短片", 0, 50, "v1.mp4");
+        comment(newsid);
+        VedioPlayOldActivity activity = open(HomeTests.XIAOXIAO, VedioPlayOldActivity.class, "短片");
+        likeFirstComment(activity, R.id.iv_comment, newsid);
+        waitFor(() -> activity.ll_lock.getVisibility() == View.VISIBLE);
+        buy(activity, () -> activity.iv_nail2);
+        waitFor(() -> activity.ll_lock.getVisibility() == View.GONE);
     }
 }
