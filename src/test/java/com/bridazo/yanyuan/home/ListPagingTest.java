@@ -118,6 +118,18 @@ public class ListPagingTest {
         assertEquals(Collections.emptyList(), rows(list));
     }
 
+    @Test
+    public void rankListsOfThreeOrFewerShowOnlyTheirPodium() throws Exception {
+        List<String[]> u = users("榜", 2);
+        ApiTestServer.get().credit(u.get(0)[0], 100);
+        post("yuandou/operation/insertExpenseForLive.action", "access_code", u.get(0)[1], "touserid", u.get(1)[0], "expensenum", "10");
+        for (int index : new int[]{0, 2}) {
+            View list = rankList(index);
+            waitFor(() -> texts(list).contains("榜"));
+            assertEquals(Collections.emptyList(), rows(tall(list.findViewById(R.id.list))));
+        }
+    }
+
     /** n new users named name1 .. name n: the id, access code and phone of each. */
     private List<String[]> users(String name, int n) throws Exception {
         List<String[]> users = new ArrayList<>();

@@ -324,6 +324,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
                 mDataAdapter.notifyDataSetChanged();
             } else {
                 dataListHead.addAll(dataList);
+                dataList.clear(); // all on the podium, none as a row
                 setHeadTop();
             }
             mDataAdapter.setDataList(dataList);

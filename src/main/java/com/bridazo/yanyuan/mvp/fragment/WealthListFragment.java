@@ -279,10 +279,11 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             // Tells LRecyclerView that loading finished, passing the page size so it can update
             // its footer state.
             mRecyclerView.refreshComplete(REQUEST_COUNT);
-            // With three or fewer entries in total, all of them go to the podium. setHeadTop then
-            // chooses one, two or three cards from the count.
+            // With three or fewer entries in total, all of them go to the podium and none stays a
+            // row. setHeadTop then chooses one, two or three cards from the count.
             if (dataList.size() <= 3) {
                 dataListHead.addAll(dataList);
+                dataList.clear();
                 setHeadTop();
             } else {
                 if (isfirst) {
