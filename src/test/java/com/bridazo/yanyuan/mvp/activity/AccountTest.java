@@ -67,6 +67,7 @@ public class AccountTest extends ScreenTestSupport {
         click(tel, R.id.tv_pwd_back);
         Activity recover = open(nextStarted(tel));
         type(recover, R.id.et_code, smsCode(phone));
+        awaitToast("验证码发送成功"); // the code's answer comes after its log: its toast must not follow the reset's
         type(recover, R.id.et_login_pwd, "654321");
         click(recover, R.id.iv_login_next);
         awaitToast("密码重置成功");
