@@ -2,6 +2,7 @@ package com.bridazo.yanyuan.home;
 
 import static com.bridazo.yanyuan.home.HomeTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,11 +64,21 @@ public class ListPagingTest {
     @Test
     public void searchPagesToTheEnd() throws Exception {
         login(XIAOYU);
-        users("搜", 12);
+        users("搜", 25);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("搜");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals(sorted(names("搜", 1, 12)), sorted(toTheEnd(search.findViewById(R.id.list), 12)));
+        View list = search.findViewById(R.id.list);
+        assertEquals(sorted(names("搜", 1, 25)), sorted(toTheEnd(list, 25)));
+        waitFor(() -> !texts(list).contains("正在加载"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("搜2");
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.tv_search).performClick();
+        List<String> matches = names("搜2", 0, 5);
+        matches.add("搜2");
+        waitFor(() -> rows(tall(list)).size() == 7);
+        assertEquals(sorted(matches), sorted(rows(list)));
+        assertFalse(texts(list).contains("正在加载"));
     }
 
     @Test
@@ -162,9 +173,13 @@ public class ListPagingTest {
     /** Waits for the list's first page, scrolls to its end, and returns the nicknames of its rows once n show. */
     private static List<String> toTheEnd(View list, int n) {
         waitFor(() -> !rows(list).isEmpty());
-        list.scrollBy(0, 100000);
-        waitFor(() -> rows(tall(list)).size() >= n);
-        return rows(list);
+        waitFor(() -> {
+            list.scrollBy(0, 100000);
+            boolean all = rows(tall(list)).size() >= n;
+            list.requestLayout();
+            return all;
+        });
+        return rows(tall(list));
     }
 
     /** Lays the list out tall enough for all its rows. */

@@ -138,6 +138,7 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
 
     @Override
     public void searchUserInfo(BaseBean<List<SearchUserInfoBean>> bean) {
+        mRecyclerView.refreshComplete(0);
         if ("1".equals(bean.getSuccess())) {
             if (offset == 0) {
                 mDataAdapter.setDataList(bean.getResult());
@@ -168,6 +169,7 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
     @Override
     public void showLoadFailMsg() {
         hideLoadingDialog();
+        mRecyclerView.refreshComplete(0);
         showToast("搜索失败，请稍后再试");
     }
 }
