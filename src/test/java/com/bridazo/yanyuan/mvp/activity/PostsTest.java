@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -23,6 +24,7 @@ import com.bridazo.yanyuan.home.HomeTests;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.fragment.PhotoFragment;
 import com.bridazo.yanyuan.server.ApiServer;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -158,12 +160,18 @@ public class PostsTest {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(PhotoPlayActivity.class, PhotoPlayViewActivity.class, PhotoPlayView2Activity.class)) {
             Activity activity = open(HomeTests.AJIE, screen, "春天的花");
             waitFor(() -> pages(activity, R.id.myviewpager) == 2);
+            if (screen == PhotoPlayViewActivity.class) {
+                waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_chat)).getDrawable() instanceof GifDrawable);
+            }
         }
         Activity newer = open(HomeTests.AJIE, PhotoPlayNewActivity.class, "春天的花");
         waitFor(() -> pages(newer, R.id.viewpager) == 2);
         for (Class<? extends Activity> screen : java.util.Arrays.asList(VedioPlayActivity.class, VedioPlayOldActivity.class)) {
             Activity activity = open(HomeTests.AJIE, screen, "海边视频");
             waitFor(() -> video(activity).endsWith("oss/sample/v1.mp4"));
+            if (screen == VedioPlayActivity.class) {
+                waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_chat)).getDrawable() instanceof GifDrawable);
+            }
         }
     }
 
