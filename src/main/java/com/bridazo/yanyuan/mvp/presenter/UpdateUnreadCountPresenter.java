@@ -27,18 +27,20 @@ public class UpdateUnreadCountPresenter implements OnLoadDataListener<BaseBean> 
     }
 
     /**
-     * On success the view gets no callback from this presenter.
+     * On success the view gets the server's answer and hides its progress.
      */
     @Override
     public void onSuccess(BaseBean baseResults) {
-
+        mView.showUpdateUnreadCount(baseResults);
+        mView.hideProgress();
     }
 
     /**
-     * On failure the view also gets no callback.
+     * On failure the view hides its progress and shows the failure.
      */
     @Override
     public void onFailure(Throwable e) {
-
+        mView.hideProgress();
+        mView.showLoadFailMsg();
     }
 }

@@ -15,6 +15,7 @@ import com.bridazo.yanyuan.mvp.view.GetLastestYandouView;
 import com.bridazo.yanyuan.mvp.view.GetNewsFirstPageView;
 import com.bridazo.yanyuan.mvp.view.GetSpecificPersonalInfoView;
 import com.bridazo.yanyuan.mvp.view.SelectUnreadInfoCountView;
+import com.bridazo.yanyuan.mvp.view.UpdateUnreadCountView;
 import com.bridazo.yanyuan.mvp.view.YwPortalUserLoginView;
 import com.bridazo.yanyuan.server.ApiServer;
 
@@ -144,6 +145,18 @@ public class PresenterServerTest {
         int before = unreadNews(b);
         visit(login(PHONE_A, PASSWORD).getResult(), b.getUser_info().getUserid());
         assertEquals(before + 1, unreadNews(b));
+    }
+
+    @Test
+    public void messagesUpdateUnreadCountAnswersTheViewAndHidesProgress() throws Exception {
+        UserInfoResults b = login(PHONE_B, PASSWORD).getResult();
+        visit(login(PHONE_A, PASSWORD).getResult(), b.getUser_info().getUserid());
+        calls.clear();
+        new UpdateUnreadCountPresenter(view(UpdateUnreadCountView.class))
+                .getDataResults(b.getAccess_code(), b.getUser_info().getUserid(), "2");
+        assertEquals("1", ((BaseBean<?>) answer("showUpdateUnreadCount")).getSuccess());
+        assertTrue(calls.containsKey("hideProgress"));
+        assertEquals(0, unreadNews(b));
     }
 
     @Test
