@@ -153,6 +153,7 @@ public class TimeUtils {
         long ret = -1;
         try {
             // parse reads only a leading prefix and ignores trailing text.
+            SDF.applyPattern(format);
             ret = SDF.parse(time).getTime();
         } catch (ParseException e) {
             Log.e(TAG, e.getMessage());
