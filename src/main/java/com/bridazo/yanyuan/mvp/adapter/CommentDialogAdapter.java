@@ -53,22 +53,19 @@ public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
         tv_time.setText(time);
         tv_zan_num.setText(commentcountlike);
 
-        // Captured once per bind, so the click handler flips relative to the state at bind time,
-        // not the state after earlier clicks.
-        final boolean isZan;
         // Only "1" counts as liked; any other value, including null, shows the unliked icon.
         if ("1".equals(data.getCommentlike())) {
             iv_zan.setImageResource(R.drawable.img_zan);
-            isZan = true;
         } else {
             iv_zan.setImageResource(R.drawable.img_no_zan);
-            isZan = false;
         }
 
         ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isZan) {
+                // Flips from the comment's current state, so a second tap before the row is
+                // rebound undoes the first.
+                if ("1".equals(data.getCommentlike())) {
                     iv_zan.setImageResource(R.drawable.img_no_zan);
                     // The entity is updated before the callback so the listener receives the new
                     // like value.

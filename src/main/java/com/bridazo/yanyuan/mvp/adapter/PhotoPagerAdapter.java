@@ -27,8 +27,8 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * Swaps the list and asks the pager to refresh; the pager's fragments may stay cached until
-     * they are recreated.
+     * Swaps the list and asks the pager to refresh; each page then shows the new list's entry at
+     * its place.
      */
     public void setDataList(ArrayList<NewsDetailEntity> data) {
         this.newsList = data;
@@ -45,6 +45,23 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return newsList.size();
+    }
+
+    /**
+     * Every page is taken down on a refresh and put back through getItemId, so that a page shows
+     * the entry now at its place.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
+     * A page's fragment is kept for its entry, not for its place: a new entry gets a new fragment.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(newsList.get(position));
     }
 
 }

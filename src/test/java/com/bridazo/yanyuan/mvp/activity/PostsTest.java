@@ -3,6 +3,7 @@ package com.bridazo.yanyuan.mvp.activity;
 import static com.bridazo.yanyuan.home.HomeTests.post;
 import static com.bridazo.yanyuan.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import android.widget.VideoView;
 
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.home.HomeTests;
+import com.bridazo.yanyuan.mvp.adapter.PhotoPagerAdapter;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
+import com.bridazo.yanyuan.mvp.entity.NewsDetailEntity;
 import com.bridazo.yanyuan.mvp.fragment.PhotoFragment;
 import com.bridazo.yanyuan.server.ApiServer;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -176,6 +179,21 @@ public class PostsTest {
     }
 
     @Test
+    public void photoPagerShowsTheListThatReplacesItsOwn() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(R.id.myviewpager);
+        activity.setContentView(pager);
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(activity.getSupportFragmentManager(),
+                new ArrayList<>(Collections.singletonList(new NewsDetailEntity("1", "1", "p1.jpg", "1", true, "1"))));
+        pager.setAdapter(adapter);
+        waitFor(() -> pager.getChildCount() == 1);
+        assertNull(lockedPage(activity));
+        adapter.setDataList(new ArrayList<>(Collections.singletonList(new NewsDetailEntity("2", "1", "p3.jpg", "1", false, "0"))));
+        waitFor(() -> lockedPage(activity) != null);
+    }
+
+    @Test
     public void aFreeVideoShowsWholeToAnotherUser() throws Exception {
         server = HomeTests.freshServer();
         post("news/operation/publishNews.action", "access_code", HomeTests.signIn(HomeTests.XIAOYU), "datatype", "2",
@@ -215,6 +233,26 @@ public class PostsTest {
         comment(newsid);
         PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
         likeFirstComment(activity, R.id.tv_photo_comment_num, newsid);
+    }
+
+    @Test
+    public void aCommentsHeartTappedTwiceFlipsBack() throws Exception {
+        server = HomeTests.freshServer();
+        comment(feedItem("春天的花").get("newsid").getAsString());
+        PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
+        click(activity, R.id.tv_photo_comment_num);
+        View list = activity.findViewById(R.id.list);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1000);
+            return list.findViewById(R.id.ll_zan) != null;
+        });
+        // The second tap comes before the answer to the first has redrawn the row.
+        list.findViewById(R.id.ll_zan).performClick();
+        list.findViewById(R.id.ll_zan).performClick();
+        ImageView heart = list.findViewById(R.id.iv_zan);
+        assertEquals(R.drawable.img_no_zan, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        waitFor(() -> true);
     }
 
     @Test
