@@ -1,9 +1,13 @@
 package com.bridazo.yanyuan.home;
 
 import static com.bridazo.yanyuan.home.HomeTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +15,10 @@ import android.widget.TextView;
 
 import com.bridazo.yanyuan.MainActivity;
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.mvp.adapter.DynamicDataAdapter;
+import com.bridazo.yanyuan.mvp.entity.NewsBesideInfoEntity;
 import com.bridazo.yanyuan.mvp.fragment.DynamicFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** Issue 15: the dynamic feed shows the followed users' posts, which one likes and comments on there. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +57,37 @@ public class DynamicFeedTest {
         waitFor(() -> texts(row(feed, "春天的花")).contains("拍得真好"));
         String answer = post("news/data/selectNewsBesideInfo.action", "access_code", code, "rownumber", "0").toString();
         assertTrue(answer.contains("拍得真好") && answer.contains("\"likeStatus\":\"1\""));
+    }
+
+    @Test
+    public void aRowShowsTheMediaOfEachPostItIsBoundTo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView feed = new RecyclerView(activity);
+        feed.setLayoutManager(new LinearLayoutManager(activity));
+        DynamicDataAdapter adapter = new DynamicDataAdapter(activity);
+        feed.setAdapter(adapter);
+        activity.setContentView(feed);
+        // A video, two pictures, a post without media (all locked) and four pictures; which of the
+        // pictures 1 to 3 show for each.
+        String[] media = {"[{datatype:'2',dataurl:'v1.mp4'}]", "[{datatype:'1',dataurl:'p1.jpg'},{datatype:'1',dataurl:'p2.jpg'}]", "[]",
+                "[{datatype:'1',dataurl:'p1.jpg'},{datatype:'1',dataurl:'p2.jpg'},{datatype:'1',dataurl:'p3.jpg'},{datatype:'1',dataurl:'p4.jpg'}]"};
+        String[] shown = {"100", "110", "000", "111"};
+        View first = null;
+        for (int i = 0; i < media.length; i++) {
+            // One post at a time, so the same row is bound to each in turn.
+            adapter.setDataList(Collections.singletonList(new Gson().fromJson("{likeInfo:[],comment:[],dataurl:" + media[i] + "}", NewsBesideInfoEntity.class)));
+            waitFor(() -> true);
+            feed.measure(0, 0);
+            feed.layout(0, 0, 720, 2000);
+            View row = feed.getChildAt(0);
+            first = first == null ? row : first;
+            assertSame(first, row);
+            String seen = "";
+            for (int id : new int[]{R.id.iv_img_1, R.id.iv_img_2, R.id.iv_img_3}) {
+                seen += row.findViewById(id).getVisibility() == View.VISIBLE ? "1" : "0";
+            }
+            assertEquals("post " + i, shown[i], seen);
+        }
     }
 
     /** The row of the feed that shows text. */

@@ -127,6 +127,8 @@ public class DynamicDataAdapter extends ListBaseAdapter<NewsBesideInfoEntity> {
         }
 
         //图片或视频
+        // The video badge shows only on a single video; a recycled row may still show it.
+        iv_video.setVisibility(View.GONE);
         if (data.getDataurl().size() > 0) {
             // With one item the second slot stays INVISIBLE to hold its space while the third is
             // GONE.
@@ -134,8 +136,6 @@ public class DynamicDataAdapter extends ListBaseAdapter<NewsBesideInfoEntity> {
                 iv_img1.setVisibility(View.VISIBLE);
                 iv_img2.setVisibility(View.INVISIBLE);
                 iv_img3.setVisibility(View.GONE);
-                // The video badge is updated only in the one-item case; with two or three items it
-                // keeps its earlier state.
                 if ("1".equals(data.getDataurl().get(0).getDatatype())) {
                     iv_video.setVisibility(View.GONE);
                 } else {
@@ -146,8 +146,6 @@ public class DynamicDataAdapter extends ListBaseAdapter<NewsBesideInfoEntity> {
                         .apply(requestOptions1)
                         .into(iv_img1);
             }
-            // More than three items show no images from this method, and an empty list leaves the
-            // image views as they were.
             if (data.getDataurl().size() == 2) {//两张
                 iv_img1.setVisibility(View.VISIBLE);
                 iv_img2.setVisibility(View.VISIBLE);
@@ -161,7 +159,8 @@ public class DynamicDataAdapter extends ListBaseAdapter<NewsBesideInfoEntity> {
                         .apply(requestOptions1)
                         .into(iv_img2);
             }
-            if (data.getDataurl().size() == 3) {//三张
+            // More than three items show the first three.
+            if (data.getDataurl().size() >= 3) {//三张
                 iv_img1.setVisibility(View.VISIBLE);
                 iv_img2.setVisibility(View.VISIBLE);
                 iv_img3.setVisibility(View.VISIBLE);
@@ -178,6 +177,11 @@ public class DynamicDataAdapter extends ListBaseAdapter<NewsBesideInfoEntity> {
                         .apply(requestOptions1)
                         .into(iv_img3);
             }
+        } else {
+            // No media: a recycled row must not keep the pictures of its last post.
+            iv_img1.setVisibility(View.GONE);
+            iv_img2.setVisibility(View.GONE);
+            iv_img3.setVisibility(View.GONE);
         }
 
 
