@@ -150,7 +150,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, OnO
 
             switch (response.requestCode) {
                 case CODE_AUTH:
-                    String unionid = json.getString("unionid");
+                    String unionid = json.optString("unionid");
                     String access_token = json.getString("access_token");
                     String refresh_token = json.getString("refresh_token");
                     mHttpBiz.doGet(CODE_USER_INFO, access_token, openId, this);
@@ -175,7 +175,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, OnO
             }
 
         } catch (JSONException e) {
-            //解析失败时忽略该响应
+            //解析失败（如微信返回错误）时提示并关闭
+            Toast.makeText(this, "微信授权失败", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
