@@ -159,8 +159,12 @@ public class ChatSetingActivity extends BaseActivity implements GetSpecificPerso
 
                 break;
             case R.id.ll_add_black_report:
-                // personEntity is set only after a successful profile load, so tapping this before
-                // then throws a NullPointerException.
+                // personEntity is set only after a successful profile load; until then the tap
+                // only shows a message.
+                if (personEntity == null) {
+                    showToast("加载中，请稍后再试");
+                    break;
+                }
                 addBlacklistPresenter.getDataResults(userInfoEntity.getUserid(), userInfoEntity.getNickname(),
                         tourid, personEntity.getNickname(), "", "", access_code);
                 break;

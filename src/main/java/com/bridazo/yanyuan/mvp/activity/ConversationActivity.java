@@ -190,7 +190,12 @@ public class ConversationActivity extends FragmentActivity implements GetSpecifi
         myPortraiturl = userInfoEntity.getPortraiturl();
         mynickname = userInfoEntity.getNickname();
         // personEntity is assigned only when getSpecificPersonalInfo reports success "1". The
-        // dialog reads the peer's nickname, sex, portrait and prices from it.
+        // dialog reads the peer's nickname, sex, portrait and prices from it. Until it and the
+        // balance have arrived, no call is offered.
+        if (personEntity == null || yuandou == null) {
+            Toast.makeText(ConversationActivity.this, "加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         personNickname = personEntity.getNickname();
         personUsersex = personEntity.getUsersex();
         personPortraiturl = personEntity.getPortraiturl();

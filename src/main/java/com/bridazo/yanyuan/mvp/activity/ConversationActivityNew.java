@@ -179,15 +179,19 @@ public class ConversationActivityNew extends FragmentActivity implements GetSpec
     Dialog releaseDialog;
 
     /**
-     * Reads personEntity and yuandou, which are filled only by the presenter callbacks. Both must
-     * have arrived before this runs. Both price and balance are parsed with Integer.valueOf, so a
-     * null or non-numeric value throws NumberFormatException.
+     * Reads personEntity and yuandou, which are filled only by the presenter callbacks; until both
+     * have arrived it only shows a message. Both price and balance are parsed with Integer.valueOf,
+     * so a null price or a non-numeric value throws NumberFormatException.
      */
     public void showChooseDialog() {
         myid = userInfoEntity.getUserid();
         myusersex = userInfoEntity.getUsersex();
         myPortraiturl = userInfoEntity.getPortraiturl();
         mynickname = userInfoEntity.getNickname();
+        if (personEntity == null || yuandou == null) {
+            Toast.makeText(this, "加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         personNickname = personEntity.getNickname();
         personUsersex = personEntity.getUsersex();

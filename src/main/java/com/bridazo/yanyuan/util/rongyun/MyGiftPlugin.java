@@ -187,10 +187,14 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
                 if (TextUtils.isEmpty(giftPrice)){
                     Toast.makeText(context,"请先选择缘豆",Toast.LENGTH_SHORT).show();
                     return;
+                }else if (yuandou == null){
+                    // The balance has not arrived (or its request failed): nothing is sent.
+                    Toast.makeText(context,"加载中，请稍后再试",Toast.LENGTH_SHORT).show();
+                    return;
                 }else {
                     // Both values are parsed as int. Balance 800 with gift 1000 gives the recharge
-                    // toast, and gift 500 goes through. Integer.valueOf throws if yuandou is still
-                    // null or is not numeric.
+                    // toast, and gift 500 goes through. Integer.valueOf throws if yuandou is not
+                    // numeric.
                     if (Integer.valueOf(giftPrice)>Integer.valueOf(yuandou)){
                         Toast.makeText(context,"缘豆不足，请先去充值",Toast.LENGTH_SHORT).show();
                     }else {
@@ -199,7 +203,7 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
                         giftPresenter.getDataResults(access_code,userInfoEntity.getUserid(),targetId,giftPrice);
                     }
                 }
-                // The sheet closes in every branch except the empty-selection return, so after a
+                // The sheet closes in every branch except the two returns above, so after a
                 // low-balance toast the user has to reopen it.
                 buttomDialogView.dismiss();
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -150,6 +152,33 @@ public class ChatTest {
         row.performClick();
         assertEquals(ConversationActivity.class.getName(),
                 app.getPackageManager().resolveActivity(shadowOf(list).getNextStartedActivity(), 0).activityInfo.name);
+    }
+
+    @Test
+    public void callsGiftsAndTheBlacklistWaitForWhatFailedToLoad() throws Exception {
+        signIn("13800000001");
+        String b = server.userId("13800000002");
+        ApiTestServer.down(); // the profile and balance requests fail
+        Intent open = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.bridazo.yanyuan/conversation/private?title=阿杰&targetId=" + b));
+        for (Class<? extends Activity> type : Arrays.asList(ConversationActivity.class, ConversationActivityNew.class)) {
+            View screen = Robolectric.buildActivity(type, open).setup().get().getWindow().getDecorView();
+            ShadowToast.reset();
+            screen.findViewById(R.id.iv_right_set_chat).performClick();
+            assertEquals("加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            find(screen, TextView.class, "礼物").performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_money).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_gift).performClick();
+            assertEquals("加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        }
+        ChatSetingActivity settings = Robolectric.buildActivity(ChatSetingActivity.class,
+                new Intent().putExtra("tourid", b)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        settings.findViewById(R.id.ll_add_black_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the gift sheet from the extension bar, waits for the balance, picks a tier and sends. */
