@@ -53,6 +53,7 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
     private GetLastestYandouPresenter yandouPresenter;
     private InsertPresentGiftPresenter giftPresenter;
     private String giftPrice;
+    private String sentGiftPrice;
     private TextView tv_money, tv_gift_money, tv_gift_money2, tv_gift_money3, tv_gift_money4, tv_gift_money5, tv_gift_money6;
     private ImageView iv_select_1, iv_select_2, iv_select_3, iv_select_4, iv_select_5, iv_select_6;
     private String yuandou;
@@ -97,6 +98,8 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
      * fills the fields they use.
      */
     public void showGiftBottom(FragmentActivity activity) {
+        // A new sheet shows no tier as chosen, so no earlier choice is kept either.
+        giftPrice = null;
         mView = LayoutInflater.from(activity).inflate(R.layout.item_gift_view2, null);
         TextView send_gift=mView.findViewById(R.id.tv_send_gift);//赠送
         ImageView iv_add_money=mView.findViewById(R.id.iv_add_money);//添加
@@ -182,8 +185,7 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
         send_gift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // giftPrice stays set from an earlier click, because the same plugin instance is
-                // reused. Only the first send from an instance can hit this empty check.
+                // giftPrice is empty until a tier of this sheet is chosen.
                 if (TextUtils.isEmpty(giftPrice)){
                     Toast.makeText(context,"请先选择缘豆",Toast.LENGTH_SHORT).show();
                     return;
@@ -200,6 +202,7 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
                     }else {
 
                         Log.i("===",giftPrice+"<<"+userInfoEntity.getUserid()+">>"+targetId);
+                        sentGiftPrice=giftPrice;
                         giftPresenter.getDataResults(access_code,userInfoEntity.getUserid(),targetId,giftPrice);
                     }
                 }
@@ -253,9 +256,9 @@ public class MyGiftPlugin implements IPluginModule ,InsertPresentGiftView,GetLas
              final String result= (String) bean.getResult();
              //这里要将userid传给融云，通知此人去请求数据
             CustomizeMessage message = new CustomizeMessage();
-            // giftPrice is read here when the server replies. If the user picks another tier
-            // before the reply arrives, the newer value is sent.
-            message.setContent(giftPrice);
+            // The amount sent is kept at the send, since a sheet opened before the reply arrives
+            // starts with no tier chosen.
+            message.setContent(sentGiftPrice);
             message.setGiftType("0");
             message.setUserid(result);
             // Always sent as PRIVATE, even when the plugin was opened from a group or discussion,

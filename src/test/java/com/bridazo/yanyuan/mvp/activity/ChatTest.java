@@ -93,6 +93,10 @@ public class ChatTest {
 
         giveGift(screen, R.id.tv_gift_money2); // 500: too few coins (100)
         assertEquals("缘豆不足，请先去充值", ShadowToast.getTextOfLatestToast());
+        find(screen, TextView.class, "礼物").performClick(); // a new sheet keeps no earlier choice
+        waitFor(() -> "100".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_gift).performClick();
+        assertEquals("请先选择缘豆", ShadowToast.getTextOfLatestToast());
         giveGift(screen, R.id.tv_gift_money); // 100 goes through
         waitFor(() -> RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, b).size() == 2);
         assertEquals("100", ((CustomizeMessage) RongIMClient.getInstance()
