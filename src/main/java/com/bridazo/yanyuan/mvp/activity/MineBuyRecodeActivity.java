@@ -98,10 +98,10 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
 
         String user_info = (String) SPUtils.get(this, "user_info", "");
         access_code = (String) SPUtils.get(this, "access_code", "");
-        // If no user_info is stored, the empty string parses to null, and the next line then
-        // throws a NullPointerException.
+        // If no user_info is stored, the empty string parses to null; the request then goes out
+        // without a user and the server's answer is shown.
         userInfoEntity = gson.fromJson(user_info, UserInfoEntity.class);
-        userid = userInfoEntity.getUserid();
+        userid = userInfoEntity == null ? "" : userInfoEntity.getUserid();
 
         initLlisten();
         boughtRecordPresenter.getDataResult(userid, access_code, rownumber + "");
@@ -254,12 +254,13 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
     public void getBoughtRecord(BaseBean<List<FirstPageResults>> results) {
         if ("1".equals(results.getSuccess())) {
 
-            // The list is cleared on every response, so a load-more replaces the shown rows
-            // instead of appending them.
-            dataList.clear();
-            // No-more is set on each response, which blocks further load-more calls until the
-            // library resets it.
-            mRecyclerView.setNoMore(true);
+            // The list is cleared only for the first page (a first load or a refresh), so a
+            // load-more appends its rows.
+            if (rownumber == 0) {
+                dataList.clear();
+            }
+            // No-more is set only when this page is short of a full page.
+            mRecyclerView.setNoMore(results.getResult().size() < REQUEST_COUNT);
             dataList.addAll(results.getResult());
             pageNum = results.getResult().size();
             rownumber += pageNum;

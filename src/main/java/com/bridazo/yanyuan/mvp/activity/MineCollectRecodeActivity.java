@@ -77,7 +77,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
         String info = (String) SPUtils.get(this, "user_info", "");
         access_code = (String) SPUtils.get(this, "access_code", "");
         userInfoEntity = gson.fromJson(info, UserInfoEntity.class);
-        userid = userInfoEntity.getUserid();
+        userid = userInfoEntity == null ? "" : userInfoEntity.getUserid();
         initLlisten();
         favoRecordPresenter.getDataResult(userid, access_code, rownumber+"");
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -217,8 +217,10 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
     @Override
     public void getFavoRecord(BaseBean<List<FirstPageResults>> baseBean) {
         if ("1".equals(baseBean.getSuccess())) {
-            dataList.clear();
-            mRecyclerView.setNoMore(true);
+            if (rownumber == 0) {
+                dataList.clear();
+            }
+            mRecyclerView.setNoMore(baseBean.getResult().size() < REQUEST_COUNT);
             dataList.addAll(baseBean.getResult());
             pageNum = baseBean.getResult().size();
             rownumber += pageNum;

@@ -1,21 +1,28 @@
 package com.bridazo.yanyuan.mvp.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.bridazo.yanyuan.R;
+import com.bridazo.yanyuan.home.HomeTests;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.presenter.InsertExpenseForBuyPresenter;
 import com.bridazo.yanyuan.mvp.presenter.InsertWeiXinVipUserPresenter;
 import com.bridazo.yanyuan.mvp.view.InsertExpenseForBuy;
 import com.bridazo.yanyuan.mvp.view.InsertWeiXinVipUserView;
+import com.bridazo.yanyuan.util.SPUtils;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +90,54 @@ public class WalletTest extends ScreenTestSupport {
         collect(opened, R.drawable.icon_no_attentionx);
         Activity again = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
         await(() -> texts(again, R.id.tv_nickname).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void boughtAndCollectedListsPageToTheEnd() throws Exception {
+        String seller = HomeTests.signIn("13800000002");
+        for (int i = 1; i <= 13; i++) {
+            HomeTests.post("news/operation/publishNews.action", "access_code", seller, "remark", "页" + i,
+                    "costtolook", "1", "newsinfo[]", "http://127.0.0.1/p.jpg");
+        }
+        signIn("13800000001", "123456"); // 小雨, 100 coins
+        for (String rownumber : new String[]{"0", "10"}) {
+            for (JsonElement post : HomeTests.post("entry/news/operation/getNewsFirstPage.action",
+                    "rownumber", rownumber).getAsJsonArray("result")) {
+                String id = post.getAsJsonObject().get("newsid").getAsString();
+                if (post.getAsJsonObject().get("remark").getAsString().startsWith("页")) {
+                    HomeTests.post("yuandou/operation/insertExpenseForBuy.action", "access_code", saved("access_code"), "buynewsid", id);
+                    HomeTests.post("news/operation/clickFavoButton.action", "access_code", saved("access_code"), "newsid", id);
+                }
+            }
+        }
+        MineBuyRecodeActivity bought = open(MineBuyRecodeActivity.class, intent(MineBuyRecodeActivity.class));
+        assertEquals(13, rowsPagedIn(bought, bought.mRecyclerView, 13));
+        MineCollectRecodeActivity collected = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
+        assertEquals(13, rowsPagedIn(collected, collected.mRecyclerView, 13));
+    }
+
+    @Test
+    public void boughtAndCollectedListsOpenWithoutAStoredUser() {
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        open(MineBuyRecodeActivity.class, intent(MineBuyRecodeActivity.class));
+        awaitToast("登录已过期，请重新登录");
+        ShadowToast.reset();
+        open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
+        awaitToast("登录已过期，请重新登录");
+    }
+
+    /** Scrolls the list, laid out on a phone's screen, until n rows are loaded; the rows loaded then. */
+    private static int rowsPagedIn(Activity a, LRecyclerView list, int n) {
+        View root = a.getWindow().getDecorView();
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() - 2 >= n;
+        });
+        return list.getAdapter().getItemCount() - 2; // less the refresh header and the load-more footer
     }
 
     /** Taps the post's collect button and waits for the icon that the server's answer sets. */
