@@ -68,8 +68,8 @@ public class CustomizeMessage extends MessageContent {
     }
 
     /**
-     * Builds the message from the bytes that encode() produces. Any missing key makes getString
-     * throw, and that exception is swallowed, so later fields stay null.
+     * Builds the message from the bytes that encode() produces. A missing key leaves only its own
+     * field null; text that is not JSON leaves every field null and is logged.
      */
     public CustomizeMessage(byte[] data) {
         String jsonStr = null;
@@ -84,18 +84,18 @@ public class CustomizeMessage extends MessageContent {
                 this.content = jsonObj.optString("content");
             }
             // The keys read here must stay the same as the keys written in encode().
-            this.setUserid(jsonObj.getString("userid"));
-            this.setContent(jsonObj.getString("content"));
-            this.setGiftType(jsonObj.getString("giftType"));
+            this.setUserid(jsonObj.optString("userid", null));
+            this.setContent(jsonObj.optString("content", null));
+            this.setGiftType(jsonObj.optString("giftType", null));
         } catch (JSONException e) {
-
+            Log.e("JSONException", e.getMessage());
         }
 
     }
 
     /**
      * Serialises the three fields as UTF-8 JSON. A null field is left out of the object, and the
-     * constructor that reads the bytes then stops at that key.
+     * constructor that reads the bytes then leaves that field null.
      */
     @Override
     public byte[] encode() {
