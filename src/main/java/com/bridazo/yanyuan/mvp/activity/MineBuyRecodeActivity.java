@@ -141,7 +141,7 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
 
     @Override
     public void showLoadFailMsg() {
-
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
     private static final int REQUEST_COUNT = 10;
@@ -268,6 +268,7 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
             mDataAdapter.setDataList(dataList);
             mDataAdapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(results.getErrmsg());
         }
 

@@ -211,7 +211,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
 
     @Override
     public void showLoadFailMsg() {
-
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
     @Override
@@ -228,6 +228,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
             mDataAdapter.setDataList(dataList);
             mDataAdapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(baseBean.getErrmsg());
         }
     }

@@ -18,6 +18,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -115,6 +117,19 @@ public class WalletTest extends ScreenTestSupport {
         assertEquals(13, rowsPagedIn(bought, bought.mRecyclerView, 13));
         MineCollectRecodeActivity collected = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
         assertEquals(13, rowsPagedIn(collected, collected.mRecyclerView, 13));
+
+        // a load-more that fails ends its footer
+        MineBuyRecodeActivity bought2 = open(MineBuyRecodeActivity.class, intent(MineBuyRecodeActivity.class));
+        MineCollectRecodeActivity collected2 = open(MineCollectRecodeActivity.class, intent(MineCollectRecodeActivity.class));
+        await(() -> bought2.mRecyclerView.getAdapter().getItemCount() == 12 && collected2.mRecyclerView.getAdapter().getItemCount() == 12);
+        HomeTests.post("operation/logout.action", "access_code", saved("access_code"));
+        Activity[] screens = {bought2, collected2};
+        LRecyclerView[] lists = {bought2.mRecyclerView, collected2.mRecyclerView};
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            scrolledUntil(screens[i], lists[i], () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(texts(screens[i], View.NO_ID).contains("拼命加载中"));
+        }
     }
 
     @Test
@@ -129,15 +144,20 @@ public class WalletTest extends ScreenTestSupport {
 
     /** Scrolls the list, laid out on a phone's screen, until n rows are loaded; the rows loaded then. */
     private static int rowsPagedIn(Activity a, LRecyclerView list, int n) {
+        scrolledUntil(a, list, () -> list.getAdapter().getItemCount() - 2 >= n);
+        return list.getAdapter().getItemCount() - 2; // less the refresh header and the load-more footer
+    }
+
+    /** Scrolls the list, laid out on a phone's screen, to its end until done holds. */
+    private static void scrolledUntil(Activity a, LRecyclerView list, BooleanSupplier done) {
         View root = a.getWindow().getDecorView();
         await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             list.scrollBy(0, 100000);
-            return list.getAdapter().getItemCount() - 2 >= n;
+            return done.getAsBoolean();
         });
-        return list.getAdapter().getItemCount() - 2; // less the refresh header and the load-more footer
     }
 
     /** Taps the post's collect button and waits for the icon that the server's answer sets. */
