@@ -95,6 +95,38 @@ public class ListPagingTest {
     }
 
     @Test
+    public void likedUsersPageToTheEnd() throws Exception {
+        String[] fan = users("粉", 1).get(0);
+        for (String[] u : users("喜", 13)) {
+            post("datas/addUserLike.action", "access_code", fan[1], "likeuser", u[0]);
+        }
+        login(fan[2]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_dynamic).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("second") != null);
+        Fragment liked = HomeFeedTest.pageAt(main.getSupportFragmentManager().findFragmentByTag("second"), 0); // 动态 › 喜欢
+        assertEquals(sorted(names("喜", 1, 13)), sorted(toTheEnd(liked.getView().findViewById(R.id.list), 13)));
+    }
+
+    @Test
+    public void attentionEndsItsFooterWhenALoadMoreFails() throws Exception {
+        String[] fan = users("粉", 1).get(0);
+        for (String[] u : users("关", 13)) {
+            HomeFeedTest.publish(u[1], "作品");
+            post("datas/addUserLike.action", "access_code", fan[1], "likeuser", u[0]);
+        }
+        String code = login(fan[2]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View list = HomeFeedTest.pageAt(main.getSupportFragmentManager().findFragmentByTag("first"), 1)
+                .getView().findViewById(R.id.recommend_list);
+        waitFor(() -> !rows(list).isEmpty());
+        post("operation/logout.action", "access_code", code); // the session ends: the next page fails
+        list.scrollBy(0, 100000);
+        waitFor(() -> "登录已过期，请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(list).contains("拼命加载中"));
+    }
+
+    @Test
     public void wealthListPagesWithoutRepeats() throws Exception {
         spenders();
         assertEquals(names("榜", 4, 14), toTheEnd(rankList(0).findViewById(R.id.list), 11));

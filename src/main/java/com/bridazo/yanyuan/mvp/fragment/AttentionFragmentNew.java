@@ -303,6 +303,7 @@ public class AttentionFragmentNew extends BaseFragment implements SwipeRefreshLa
             mLuRecyclerViewAdapter.notifyDataSetChanged();
 
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(baseBean.getErrmsg());
         }
     }

@@ -241,7 +241,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
             if (dataList != null && dataList.size() > 0 && isClear) {
                 dataList.clear();
             }
-            mRecyclerView.setNoMore(true);
+            mRecyclerView.setNoMore(userLikeListResults.getResult().getUserLikeList().size() < REQUEST_COUNT);
             dataList.addAll(userLikeListResults.getResult().getUserLikeList());
             // pageNum holds the size of the page just received and rownumber the running total,
             // which request() sends as the offset. For example, two full pages of 10 give
@@ -262,6 +262,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
                 ll_no_data.setVisibility(View.VISIBLE);
             }
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             ll_no_data.setVisibility(View.VISIBLE);
             // Error code "10002" clears every stored preference, including access_code and
             // user_info, and logs out of RongIM before the user is told to sign in again.
