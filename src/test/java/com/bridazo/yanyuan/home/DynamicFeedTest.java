@@ -50,6 +50,32 @@ public class DynamicFeedTest {
         assertTrue(answer.contains("拍得真好") && answer.contains("\"likeStatus\":\"1\""));
     }
 
+    @Test
+    public void aLockedPostsDetailAndAFailedRefreshLeaveTheFeedWhole() throws Exception {
+        freshServer();
+        post("news/operation/publishNews.action", "access_code", signIn(XIAOYU), "remark", "付费写真", "datatype", "1",
+                "newsinfo[]", "http://127.0.0.1/p.jpg", "picturerate[]", "1", "thumbrate", "1", "costtolook", "10", "freetolook", "0");
+        String code = login(AJIE); // follows 小雨
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_dynamic).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("second") != null);
+        Fragment second = main.getSupportFragmentManager().findFragmentByTag("second");
+        waitFor(() -> HomeFeedTest.page(second, DynamicFragment.class) != null);
+        RecyclerView feed = HomeFeedTest.page(second, DynamicFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> texts(feed).contains("付费写真"));
+        row(feed, "付费写真").findViewById(R.id.ll_show_place).performClick(); // none of its pictures shows: nothing opens
+
+        post("operation/logout.action", "access_code", code); // the session ends: the refresh fails
+        long t = android.os.SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 310; y += 50) {
+            feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, 310, 0));
+        waitFor(() -> "登录已过期，请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(feed), !texts(feed).contains("正在刷新") && !texts(feed).contains("付费写真"));
+    }
+
     /** The row of the feed that shows text. */
     private static View row(RecyclerView feed, String text) {
         for (int i = 0; i < feed.getChildCount(); i++) {

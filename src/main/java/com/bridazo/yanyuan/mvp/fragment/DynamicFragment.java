@@ -248,6 +248,9 @@ public class DynamicFragment extends BaseFragment implements SelectNewsBesideInf
                 tv_tips.setText("暂无关注的人动态");
             }
         } else {
+            // A refresh has emptied dataList before its request, so the rows follow it here too.
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
+            mDataAdapter.setDataList(dataList);
             showToast(results.getErrmsg());
         }
     }
@@ -287,8 +290,11 @@ public class DynamicFragment extends BaseFragment implements SelectNewsBesideInf
                 break;
             case "detail":
                 NewsBesideInfoEntity propertyinfo = dataList.get(postion);
-                // Only the first media entry decides photo or video. This fails on a post whose
-                // dataurl list is empty.
+                // Only the first media entry decides photo or video; a post that shows none (all
+                // locked) has nothing to open.
+                if (propertyinfo.getDataurl().isEmpty()) {
+                    break;
+                }
                 String datatype = propertyinfo.getDataurl().get(0).getDatatype();
                 intoPicView(propertyinfo, datatype);
                 break;
@@ -323,9 +329,8 @@ public class DynamicFragment extends BaseFragment implements SelectNewsBesideInf
     public void clickGoodButton(BaseResults results) {
         if ("1".equals(results.getSuccess())) {
             dataList.get(changePosition).setLikeStatus("1");
-            // Likecount is parsed as an int, so an empty or non-numeric value throws
-            // NumberFormatException. intoPicView is the only place that treats empty as "0".
-            int likeCount = Integer.parseInt(dataList.get(changePosition).getLikecount());
+            // An empty likecount counts as "0", as in intoPicView.
+            int likeCount = TextUtils.isEmpty(dataList.get(changePosition).getLikecount()) ? 0 : Integer.parseInt(dataList.get(changePosition).getLikecount());
             likeCount = likeCount + 1;
             dataList.get(changePosition).setLikecount(String.valueOf(likeCount));
             // Passing a payload lets the adapter redraw only the like parts of this row instead of
@@ -343,7 +348,7 @@ public class DynamicFragment extends BaseFragment implements SelectNewsBesideInf
     public void cancleGoodButton(BaseResults results) {
         if ("1".equals(results.getSuccess())) {
             dataList.get(changePosition).setLikeStatus("0");
-            int likeCount = Integer.parseInt(dataList.get(changePosition).getLikecount());
+            int likeCount = TextUtils.isEmpty(dataList.get(changePosition).getLikecount()) ? 0 : Integer.parseInt(dataList.get(changePosition).getLikecount());
             // No lower bound is applied, so an unlike on a count of 0 gives -1.
             likeCount = likeCount - 1;
             dataList.get(changePosition).setLikecount(String.valueOf(likeCount));
