@@ -49,11 +49,11 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
 
     private static final int REQUEST_COUNT = 10;
     /**
-     * COUNTER and mCurrentCounter are static and shared by all instances. They hold the last page
-     * size and the total loaded count, which is the next offset.
+     * COUNTER and mCurrentCounter belong to this instance. They hold the last page size and the
+     * total loaded count, which is the next offset.
      */
-    private static int COUNTER;
-    private static int mCurrentCounter;
+    private int COUNTER;
+    private int mCurrentCounter;
 
     private List<PersonalSpaceNewsInfoEntity> list = new ArrayList<>();
     private HeaderScrollHelperNew mScrollable;
@@ -61,6 +61,8 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
     private String access_code;
     private GetPersonalSpaceNewsInfoPresenter getPersonalSpaceNewsInfoPresenter;
     private boolean isClearList = false;
+    /** True while a page request is out, so scrolling at the bottom asks for that page once. */
+    private boolean isLoading = false;
     private String touseid = "";
 
     public static PhotoDynamicFragment newInstance() {
@@ -97,9 +99,8 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
                     // canScrollVertically(1) being false means the grid is at the bottom. A new
                     // page is fetched only if the last page was full, i.e. had at least 10 rows.
                     if (!mRecyclerView.canScrollVertically(1)) {
-                        if (COUNTER >= REQUEST_COUNT) {
-                            // Each scroll event at the bottom may call requestData again before
-                            // the response arrives.
+                        // No page is asked again while its request is still out.
+                        if (COUNTER >= REQUEST_COUNT && !isLoading) {
                             requestData();
                         }
                     }
@@ -110,7 +111,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (!mRecyclerView.canScrollVertically(1)) {
-                        if (COUNTER >= REQUEST_COUNT) {
+                        if (COUNTER >= REQUEST_COUNT && !isLoading) {
                             requestData();
                         }
                     }
@@ -122,6 +123,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
 
     private void requestData() {
         // The offset is the number of items already loaded, e.g. "10" after one full page.
+        isLoading = true;
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "1", String.valueOf(mCurrentCounter));
     }
 
@@ -137,7 +139,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
 
     @Override
     public void showLoadFailMsg() {
-
+        isLoading = false;
     }
 
     @Override
@@ -147,6 +149,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
 
     @Override
     public void getPersonalSpaceNewsInfo(BaseBean<List<PersonalSpaceNewsInfoEntity>> personalSpaceNewsInfoResult) {
+        isLoading = false;
         if ("1".equals(personalSpaceNewsInfoResult.getSuccess())) {
             // addAll notifies a range insert from the old size. Clearing first without a notify
             // leaves the view stale, so notifyDataSetChanged below rebinds everything.
@@ -320,15 +323,17 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
             if (requestCode == 3) {
                 Log.i("===recom", "NUM3");
                 mCurrentCounter = 0;
-                // This clears the list without resetting isClearList or notifying the adapter.
-                // requestData then uses mCurrentCounter, which was set to 0 just above.
+                // The list is cleared and shown empty; requestData then uses mCurrentCounter,
+                // which was set to 0 just above.
                 mDataAdapter.list.clear();
+                mDataAdapter.notifyDataSetChanged();
                 requestData();
             } else if (requestCode == 4) {
                 Log.i("===recom", "NUM4");
-                // mCurrentCounter is not reset here, so the refetch starts at the old offset even
-                // though the list has been emptied.
+                // The refetch starts again at offset 0, as the list has been emptied.
+                mCurrentCounter = 0;
                 mDataAdapter.list.clear();
+                mDataAdapter.notifyDataSetChanged();
                 requestData();
             }
         }

@@ -43,17 +43,19 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
     private HeaderScrollHelperNew mScrollable;
     private static final int REQUEST_COUNT = 10;
     /**
-     * These counters are static, so every instance of this fragment shares them; a second instance
-     * changes the paging state of the first.
+     * These counters belong to this instance, so a second person page leaves the paging state of
+     * the first as it was.
      */
-    private static int COUNTER = 0;
-    private static int mCurrentCounter = 0;
+    private int COUNTER = 0;
+    private int mCurrentCounter = 0;
     private RecyclerAdapter mDataAdapter = null;
     private List<PersonalSpaceNewsInfoEntity> list = new ArrayList<>();
     private UserInfoEntity userInfoEntity;
     private GetPersonalSpaceNewsInfoPresenter getPersonalSpaceNewsInfoPresenter;
     private String access_code;
     private boolean isClearList = false;
+    /** True while a page request is out, so scrolling at the bottom asks for that page once. */
+    private boolean isLoading = false;
 
     private String touseid = "";
 
@@ -97,9 +99,9 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
                     if (!mRecyclerView.canScrollVertically(1)) {
                         // More data is requested only when the last page came back full: COUNTER
                         // holds the size of the most recent page, so a page of fewer than
-                        // REQUEST_COUNT (10) items stops further loads. Nothing here prevents
-                        // repeated requests while one is still in flight.
-                        if (COUNTER >= REQUEST_COUNT) {
+                        // REQUEST_COUNT (10) items stops further loads; none is asked while one is
+                        // still in flight.
+                        if (COUNTER >= REQUEST_COUNT && !isLoading) {
                             requestData();
                         }
                     }
@@ -110,7 +112,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (!mRecyclerView.canScrollVertically(1)) {
-                        if (COUNTER >= REQUEST_COUNT) {
+                        if (COUNTER >= REQUEST_COUNT && !isLoading) {
                             requestData();
                         }
                     }
@@ -122,6 +124,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
 
 
     private void requestData() {
+        isLoading = true;
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "2", String.valueOf(mCurrentCounter));
     }
 
@@ -142,12 +145,13 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
 
     @Override
     public void showLoadFailMsg() {
-
+        isLoading = false;
     }
 
 
     @Override
     public void getPersonalSpaceNewsInfo(BaseBean<List<PersonalSpaceNewsInfoEntity>> personalSpaceNewsInfoEntity) {
+        isLoading = false;
         if ("1".equals(personalSpaceNewsInfoEntity.getSuccess())) {
             // Only the first response after the view is created replaces the list; later pages are
             // appended after the existing items.
@@ -303,13 +307,16 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 3) {
                 Log.i("===recom", "NUM3");
-                // The list is cleared but mCurrentCounter keeps its old value, so the following
-                // request asks for data starting at that old offset.
+                // The list is cleared and shown empty, and reloaded from its first page.
+                mCurrentCounter = 0;
                 mDataAdapter.list.clear();
+                mDataAdapter.notifyDataSetChanged();
                 requestData();
             } else if (requestCode==4) {
                 Log.i("===recom", "NUM4");
+                mCurrentCounter = 0;
                 mDataAdapter.list.clear();
+                mDataAdapter.notifyDataSetChanged();
                 requestData();
             }
 

@@ -50,16 +50,16 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
 
     private boolean isClearList = false;
     /**
-     * Both counters are static, so every instance of this fragment shares them.
+     * Both counters belong to this instance.
      */
-    private static int  mCurrentCounter = 0;
+    private int  mCurrentCounter = 0;
     private static final int REQUEST_COUNT = 10;
     private String access_code;
     private  UserInfoEntity userInfoEntity;
     /**
      * This starts at 0, so load-more stays off until a full page of 10 has arrived.
      */
-    private static int COUNTER=0;
+    private int COUNTER=0;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -222,7 +222,9 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
             mCurrentCounter = mDataAdapter.getDataList().size();
             mDataAdapter.notifyDataSetChanged();
         } else {
-            // On failure the list and both counters are left as they were.
+            // On failure the list and both counters are left as they were; the header or footer
+            // stops loading.
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             Toast.makeText(getActivity(),bean.getErrmsg(),Toast.LENGTH_SHORT).show();
         }
     }
