@@ -396,7 +396,7 @@ public class FiveFragment extends BaseFragment implements View.OnClickListener, 
             // Customer service is the only entry that does not require a stored access code.
             case R.id.ll_my_sercer:
                 CSCustomServiceInfo.Builder csBuilder = new CSCustomServiceInfo.Builder();
-                CSCustomServiceInfo csInfo = csBuilder.nickName("userName").build();//在线客服
+                CSCustomServiceInfo csInfo = csBuilder.nickName(userInfoEntity != null ? userInfoEntity.getNickname() : "userName").build();//在线客服
                 avatart = userInfoEntity != null ? userInfoEntity.getPortraiturl() : null;
                 keFuID = userInfoEntity != null ? userInfoEntity.getKeFuID() : null;
                 // A portrait is added only when the stored user has one. Otherwise the service
