@@ -56,6 +56,9 @@ public class StartActivity extends BaseActivity{
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // MyApplication set the app up before this screen opened, so it is ready once the
+                // fade ends.
+                isok = true;
                 redirectto();
             }
 
@@ -83,7 +86,8 @@ public class StartActivity extends BaseActivity{
         JPushInterface.resumePush(getApplicationContext());
 
         // Waits at most about 1.5 s: the loop sleeps while i is 0, 1 and 2 and breaks when i
-        // reaches 3, unless isok turns true first; it runs on the thread that called redirectto.
+        // reaches 3, unless isok turns true first; it runs on the thread that called redirectto,
+        // the UI thread once the fade ends, where isok is already true.
         int i=0;
         while(!isok){
             if (i>2){

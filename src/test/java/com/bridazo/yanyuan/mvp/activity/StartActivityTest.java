@@ -23,7 +23,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the splash opens the next screen, with a saved user (whose IM token connects) and without. */
+/**
+ * Issue 2: the splash opens the next screen, with a saved user (whose IM token connects) and without,
+ * and does not hold the main thread once its fade ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
@@ -43,7 +46,9 @@ public class StartActivityTest {
         assertNotEquals(CONNECTED, RongIMClient.getInstance().getCurrentConnectionStatus());
         ApiTestServer.get();
         HomeTests.login(HomeTests.XIAOYU);
+        long began = System.nanoTime();
         splash();
+        assertTrue("the splash held the main thread", System.nanoTime() - began < 1_500_000_000L);
         HomeTests.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == CONNECTED);
     }
 }
