@@ -220,10 +220,7 @@ public class RegistInfoNewActivity extends BaseActivity implements UserRegisterV
             } else {
                 connect(response.getResult().getUser_info().getRytoken());
             }
-            // access_code is set only on the branch that fetched a token. When the server already
-            // returned a token, this request sends the field's current value, which may still be
-            // null.
-            randonInfoPresenter.getDataResults(access_code, userInfoEntity.getUserid());
+            randonInfoPresenter.getDataResults(response.getResult().getAccess_code(), userInfoEntity.getUserid());
             SPUtils.put(this, "access_code", response.getResult().getAccess_code());
             SPUtils.put(this, "user_info", userInfo);
 

@@ -13,6 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +29,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ScreenTestSupport {
 
+    /** Each request that the API server stand-in answered: its path and the names of its fields. */
+    private static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
+    private static final Logger SERVER_LOG = Logger.getLogger("ApiServer");
+
+    static {
+        SERVER_LOG.setLevel(Level.FINE);
+        SERVER_LOG.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                REQUESTS.add(String.valueOf(record.getMessage()));
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
+
     @Test
     public void newUserRegistersWithSmsCodeAndLandsHomeLoggedIn() throws Exception {
         String phone = newPhone();
@@ -29,6 +58,8 @@ public class AccountTest extends ScreenTestSupport {
         assertFalse(saved("access_code").isEmpty());
         assertTrue(saved("user_info").contains(phone));
         await(() -> me().getUserid().equals(RongIMClient.getInstance().getCurrentUserId())); // IM connected
+        await(() -> REQUESTS.stream().anyMatch(r -> r.contains("data/randonInfo.action")));
+        assertTrue(REQUESTS.stream().anyMatch(r -> r.contains("data/randonInfo.action") && r.contains("access_code")));
     }
 
     @Test
