@@ -53,7 +53,7 @@ public class MyApproveActivity extends BaseActivity {
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(false);
         webView.addJavascriptInterface(new JavaScriptInterfaces(),"control");
-        webView.loadUrl("http://h5.app.example/xwh5/yanyuan.html#/approve?access_code="+access_code+"&userid="+userInfoEntity.getUserid()+"&approve="+approve);
+        webView.loadUrl("https://h5.app.example/xwh5/yanyuan.html#/approve?access_code="+access_code+"&userid="+userInfoEntity.getUserid()+"&approve="+approve);
         webView.setWebViewClient(new WebViewClient());
     }
 

@@ -201,7 +201,7 @@ public class MyAttentionActivity extends BaseActivity implements GetUserLikeByUs
             if (dataList != null && dataList.size() > 0 && isClear) {
                 dataList.clear();
             }
-            mRecyclerView.setNoMore(true);
+            mRecyclerView.setNoMore(false);
             dataList.addAll(baseBean.getResult().getUserLikeList());
             pageNum = baseBean.getResult().getUserLikeList().size();
             rownumber += pageNum;

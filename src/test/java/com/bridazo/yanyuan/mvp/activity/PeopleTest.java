@@ -7,6 +7,7 @@ import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.newUser;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -150,6 +151,22 @@ public class PeopleTest {
     }
 
     @Test
+    public void myAttentionPagesPastItsFirstTen() throws Exception {
+        String code = login(newUser("小雨")).getAccess_code();
+        for (int i = 1; i <= 13; i++) {
+            HomeTests.post("datas/addUserLike.action", "access_code", code, "likeuser", ApiTestServer.get().userId(newUser("关注" + i)));
+        }
+        MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        ApiTestServer.awaitMain(() -> {
+            attention.mRecyclerView.scrollBy(0, 100000);
+            boolean all = texts(attention.mRecyclerView).contains("关注13|");
+            attention.mRecyclerView.requestLayout();
+            return all;
+        });
+        assertTrue(texts(attention.mRecyclerView).contains("关注11|") && texts(attention.mRecyclerView).contains("关注13|"));
+    }
+
+    @Test
     public void myPrivatePicturesUploadAndList() throws Exception {
         login(newUser("晓晓"));
         PictureDynamicsActivity activity = Robolectric.buildActivity(PictureDynamicsActivity.class).setup().get();
@@ -177,6 +194,15 @@ public class PeopleTest {
                 v -> new ShowAuthenticationPicPresenter(v).getDataResults(b.getAccess_code(), b.getUser_info().getUserid()))).getResult();
         assertTrue(pics.getAuthpic1(), pics.getAuthpic1().startsWith(ApiTestServer.get().url() + "woyaoyue1221/Attestation/"));
         assertEquals(200, ((HttpURLConnection) new URL(pics.getAuthpic1()).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void approvePageLoadsOverHttps() throws Exception {
+        login(newUser("晓晓"));
+        Intent intent = new Intent().putExtra("adminaffirm", "0");
+        MyApproveActivity approve = Robolectric.buildActivity(MyApproveActivity.class, intent).setup().get();
+        String url = shadowOf(approve.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.app.example/"));
     }
 
     @Test
