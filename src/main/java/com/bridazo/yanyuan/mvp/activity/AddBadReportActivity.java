@@ -1,6 +1,7 @@
 package com.bridazo.yanyuan.mvp.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -122,6 +123,11 @@ public class AddBadReportActivity extends BaseActivity implements AddReportView 
                     reportType = "1005";
                 } else {
                     showToast("请选择举报类型");
+                    return;
+                }
+                // Reporting needs a login.
+                if (TextUtils.isEmpty(access_code) || userInfoEntity == null) {
+                    startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
                 // The reported author's id, nickname and portrait are sent along with the content

@@ -109,6 +109,7 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
     private String isType;
     private String videoPrice;
     private String voicePrice;
+    private boolean isExit = false;
 
     /**
      * 语音价格列表
@@ -125,8 +126,9 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
     // 按最小值、最大值和间隔生成语音价格列表
     private void getvoicePriceData(int min,int max ,int inteval){
         // The bound is max+inteval so that max itself is included. With min 10, max 100 and
-        // inteval 10 this yields 10, 20 ... 100. An inteval of zero or below never ends the loop,
-        // and entries are appended, so a second response adds duplicates.
+        // inteval 10 this yields 10, 20 ... 100. An inteval of zero or below never ends the loop.
+        // The entries replace any earlier ones, defaults included.
+        voicePriceItem.clear();
         for (int i=min;i<max+inteval;){
             voicePriceItem.add(new CardBean(i,""+i));
             i +=inteval;
@@ -148,8 +150,9 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
     // 按最小值、最大值和间隔生成视频价格列表
     private void getvideoPriceData(int min,int max ,int interval){
         // Same inclusive-max rule as the voice list. With min 20, max 200 and interval 20 this
-        // gives 20, 40 ... 200. A non-positive interval never terminates, and repeated calls
-        // append rather than replace.
+        // gives 20, 40 ... 200. A non-positive interval never terminates; the entries replace any
+        // earlier ones.
+        videoPriceItem.clear();
         for (int i=min;i<max+interval;){
             videoPriceItem.add(new CardBean(i,""+i));
             i  +=interval;
@@ -303,6 +306,7 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
                     @Override
                     public void run() {
                         String access_code = (String) SPUtils.get(SettingActivity.this, "access_code", "");
+                        isExit = true;
                         // Both the logout request and the offline request use the stored access
                         // code, read again in case it changed after this screen opened.
                         exitLoginPresenter.getDataResults(access_code);
@@ -372,13 +376,15 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
     }
 
     /**
-     * Any failed request clears all stored preferences and closes the screen, whatever the request
-     * was.
+     * A failed logout still clears all stored preferences and closes the screen; any other failed
+     * request keeps the login.
      */
     @Override
     public void showLoadFailMsg() {
-        SPUtils.clear(SettingActivity.this);
-        finish();
+        if (isExit) {
+            SPUtils.clear(SettingActivity.this);
+            finish();
+        }
         hideLoadingDialog();
     }
 
@@ -471,8 +477,8 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
     @Override
     public void priceSettingInfo(BaseBean<PriceSelectBean> priceSelectBean) {
 
-        // A non-success response fills both lists with defaults. Since this method runs once per
-        // requested type, two failures add the defaults twice.
+        // A non-success response fills each list that is still empty with its defaults, so two
+        // failures add them once and a list filled by a success keeps its own prices.
         if ("1".equals(priceSelectBean.getSuccess())){
             PriceSelectBean result = priceSelectBean.getResult();
             if (result!=null){
@@ -491,8 +497,12 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
 
             }
         }else {
-            getvoicePriceData();
-            getvideoPriceData();
+            if (voicePriceItem.isEmpty()){
+                getvoicePriceData();
+            }
+            if (videoPriceItem.isEmpty()){
+                getvideoPriceData();
+            }
         }
     }
 

@@ -16,7 +16,9 @@ import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
 import com.bridazo.yanyuan.mvp.entity.MyInfoEntity;
 import com.bridazo.yanyuan.mvp.presenter.AddBlacklistPresenter;
+import com.bridazo.yanyuan.mvp.presenter.ApiTestServer;
 import com.bridazo.yanyuan.mvp.view.AddBlacklistView;
+import com.bridazo.yanyuan.util.SPUtils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -118,6 +120,32 @@ public class SettingsTest extends ScreenTestSupport {
         click(complain, R.id.tv_send);
         awaitToast("投诉成功");
         assertTrue(report.isFinishing() && complain.isFinishing());
+    }
+
+    @Test
+    public void aReportWithoutLoginOpensTheLogin() {
+        String post = new Gson().toJson(postOf("小雨"));
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        Activity report = open(AddBadReportActivity.class, intent(AddBadReportActivity.class).putExtra("newsInfo", post));
+        ((RadioButton) report.findViewById(R.id.rb_radio1)).setChecked(true);
+        click(report, R.id.tv_send);
+        assertEquals(LoginActivity.class.getName(), nextStarted(report).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRequestKeepsTheLoginButAFailedLogoutStillLogsOut() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
+        String code = saved("access_code");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ApiTestServer.down();
+        click(settings, R.id.ll_set_new_vision);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(code, saved("access_code"));
+        assertFalse(settings.isFinishing());
+        click(settings, R.id.btn_exit_login);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        await(settings::isFinishing);
+        assertEquals("", saved("access_code"));
     }
 
     @Test
