@@ -4,7 +4,9 @@ import static com.bridazo.yanyuan.home.HomeTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.mvp.activity.SystemMessageActivity;
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: the system messages list, reading them clears their unread count, clearing removes them. */
+/**
+ * Issue 15: the system messages list, reading them clears their unread count, clearing removes them;
+ * a pull reloads it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 
@@ -32,6 +37,24 @@ public class SystemMessageTest {
         activity.findViewById(R.id.tv_clear_message).performClick();
         waitFor(() -> !texts(list).contains("欢迎来到缘缘"));
         assertTrue(post("data/selectJiGuangInfo.action", "access_code", code, "type", "1").getAsJsonArray("result").size() == 0);
+    }
+
+    @Test
+    public void pullingTheListReloadsItOnce() throws Exception {
+        freshServer();
+        login(XIAOYU);
+        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor(() -> texts(list).contains("欢迎来到缘缘"));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 310; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 310, 0));
+        assertTrue(texts(list).contains("正在刷新"));
+        waitFor(() -> !texts(list).contains("正在刷新"));
+        assertEquals(2, texts(list).split("欢迎来到缘缘").length);
     }
 
     private static String unread(String code) {

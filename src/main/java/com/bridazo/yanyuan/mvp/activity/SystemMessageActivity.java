@@ -120,8 +120,9 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh resets only the row counter; no new request is started here.
+                // The row counter goes back to 0, so the answer replaces the list.
                 rownumber = 0;
+                presenter.getDataResults(userid, access_code, "1");
             }
         });
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -168,7 +169,7 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
 
     @Override
     public void showLoadFailMsg() {
-
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
 
@@ -192,7 +193,10 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
         // and the empty view.
         if ("1".equals(data.getSuccess())) {
             mRecyclerView.setNoMore(true);
-            // Results are appended, so a repeated response adds the same rows again.
+            // The first answer, and each after a refresh, replaces the rows; any other is appended.
+            if (rownumber == 0) {
+                dataList.clear();
+            }
             dataList.addAll(data.getResult());
             if (dataList != null && dataList.size() > 0) {
                 ll_no_data.setVisibility(View.GONE);
@@ -208,6 +212,7 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
             messageAdapter.setDataList(dataList);
             messageAdapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(data.getErrmsg());
             ll_no_data.setVisibility(View.VISIBLE);
         }
