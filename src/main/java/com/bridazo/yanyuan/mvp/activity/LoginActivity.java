@@ -263,9 +263,12 @@ public class LoginActivity extends BaseActivity implements CheckPhoneNumberView,
 
     @Override
     public void sendCode(BaseBean<YzmEntity> results) {
-    // The result of getSuccess is ignored, so the next screen opens even if sending the code
-    // failed.
-    results.getSuccess();
+    // A new user needs the code to register, so a code that was not sent keeps them here; a
+    // registered user can still sign in with the password.
+    if (isNewUser && !"1".equals(results.getSuccess())) {
+        showToast(results.getErrmsg());
+        return;
+    }
 
      String telNum = et_tel_num.getText().toString();
 
