@@ -803,9 +803,10 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     public void addComment(BaseResults result) {
         if ("1".equals(result.getSuccess())) {
             // The list is cleared and reloaded from offset "0" so the new comment appears in
-            // server order. rownumber is not reset here, so later load-more requests still use the
-            // offset that built up before the reload.
+            // server order; the paging starts over with it (offset 0, more pages allowed).
             showCommentList.clear();
+            rownumber = 0;
+            mRecyclerView.setNoMore(false);
             showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, "0", userInfoEntity.getUserid());
             dialog.dismiss();
             showToast("评论提交成功");

@@ -531,9 +531,11 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
     public void addComment(BaseResults baseResults) {
         if ("1".equals(baseResults.getSuccess())) {
             // The list is cleared before the request for row 0 goes out, because showComment
-            // appends to it. Without the clear, the existing comments would show twice. rownumber
-            // is not reset here, so later load-more requests keep counting on from the old total.
+            // appends to it. Without the clear, the existing comments would show twice. The paging
+            // starts over with it (offset 0, more pages allowed).
             showCommentList.clear();
+            rownumber = 0;
+            mRecyclerView.setNoMore(false);
             showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, "0", userInfoEntity.getUserid());
             dialog.dismiss();
             showToast("评论提交成功");

@@ -601,8 +601,10 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
     public void addComment(BaseResults data) {
         if ("1".equals(data.getSuccess())) {
             // On success the list is cleared and reloaded from offset "0", so the new comment
-            // appears in server order.
+            // appears in server order; the paging starts over with it (offset 0, more pages allowed).
             showCommentList.clear();
+            rownumber = 0;
+            mRecyclerView.setNoMore(false);
             showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, "0", userInfoEntity.getUserid());
             dialog.dismiss();
             showToast("评论提交成功");

@@ -995,8 +995,11 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     public void addComment(BaseResults baseResults) {
         if("1".equals(baseResults.getSuccess())){
             // The list is emptied before requesting offset "0" again, so the new comment shows up
-            // without the old rows being duplicated.
+            // without the old rows being duplicated; the paging starts over (offset 0, more pages
+            // allowed).
             showCommentList.clear();
+            rownumber = 0;
+            mRecyclerView.setNoMore(false);
 
             showCommentPresenter.getDataResults(firstPageResults.getNewsid(),access_code,"0",userInfoEntity.getUserid());
             dialog.dismiss();

@@ -786,9 +786,11 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
     @Override
     public void addComment(BaseResults results) {
         if ("1".equals(results.getSuccess())) {
-            // After a new comment the list is cleared and reloaded from offset "0". rownumber is
-            // not reset, so later load-more requests start from the old offset.
+            // After a new comment the list is cleared and reloaded from offset "0"; the paging
+            // starts over with it (offset 0, more pages allowed).
             showCommentList.clear();
+            rownumber = 0;
+            mRecyclerView.setNoMore(false);
             showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, "0", userInfoEntity.getUserid());
             dialog.dismiss();
             showToast("评论提交成功");

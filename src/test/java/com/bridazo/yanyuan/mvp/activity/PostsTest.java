@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -206,6 +207,50 @@ public class PostsTest {
         waitFor(() -> activity.mRecyclerView.getAdapter().getItemCount() > 0);
         assertEquals("真好看", post("news/operation/showComment.action", "newsid", item.get("newsid").getAsString(), "rownumber", "0")
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("commentcontext").getAsString());
+    }
+
+    /**
+     * On each screen 晓晓 reads all 11 comments of a post, comments herself, and scrolls down
+     * again: the reloaded list pages on from its first page to all 12.
+     */
+    @Test
+    public void commentsPageOnAfterACommentOnEachScreen() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PhotoPlayActivity.class, PhotoPlayViewActivity.class,
+                PhotoPlayView2Activity.class, VedioPlayActivity.class, VedioPlayOldActivity.class)) {
+            boolean video = screen.getSimpleName().startsWith("Vedio");
+            String newsid = video ? publish(HomeTests.XIAOYU, "2", "短片", 0, 0, "v1.mp4") : publish(HomeTests.XIAOYU, "1", "相册", 1, 0, "p3.jpg");
+            for (int i = 0; i < 11; i++) {
+                comment(newsid);
+            }
+            Activity activity = open(HomeTests.XIAOXIAO, screen, video ? "短片" : "相册");
+            RecyclerView list = activity.findViewById(R.id.list);
+            waitFor(() -> commentRows(list) == 10);
+            scrollToEnd(list);
+            waitFor(() -> commentRows(list) == 11);
+            scrollToEnd(list); // the last page was short: no more
+            ShadowToast.reset();
+            click(activity, R.id.tv_remark);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText("真好看");
+            dialog.findViewById(R.id.dialog_comment_bt).performClick();
+            waitForToast("评论提交成功");
+            waitFor(() -> commentRows(list) == 10);
+            scrollToEnd(list);
+            waitFor(() -> commentRows(list) == 12);
+        }
+    }
+
+    /** The comment rows of the list, less its load-more footer. */
+    private static int commentRows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 1;
+    }
+
+    /** Lays the list out 300 px high and scrolls it from its top to its end, where it asks for the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
     }
 
     @Test
