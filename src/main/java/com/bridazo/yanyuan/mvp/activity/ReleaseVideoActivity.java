@@ -616,8 +616,8 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                     for (LocalMedia media : selectList) {
                         videoList.add(media.getPath());
                     }
-                    // This must be set before uploadFiles, because ossUpload reads it both for the
-                    // key prefix and for which result list it publishes. The keys of an earlier pick
+                    // This must be set before uploadFiles, which hands it to the upload it starts
+                    // (key prefix, and which result list it publishes). The keys of an earlier pick
                     // are dropped, so that only the video picked now is published.
                     isDoubleFile = true;
                     upList.clear();
@@ -667,9 +667,10 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
             return;
         }
         // Cleared while an upload chain runs. It is set back to true only when ossUpload drains
-        // its list.
+        // the list of the last chain still running (a failed chain ends without draining it).
+        uploading++;
         Constant.isRelease = false;
-        ossUpload(uploadList);
+        ossUpload(uploadList, isDoubleFile);
 
     }
 
@@ -690,17 +691,20 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
     }
 
     private boolean isDoubleFile = false;
+    /** Upload chains still running (a cover may be picked while the video uploads). */
+    private int uploading = 0;
 
     // 逐个上传列表中的文件，全部完成后在主线程记录结果
-    private void ossUpload(final List<String> mFileList) {
-        // The empty list is the end of the chain. isDoubleFile decides whether the video keys
-        // (upList) or the cover key (upFaceList) get published to Constant, on the UI thread.
+    private void ossUpload(final List<String> mFileList, final boolean isVideo) {
+        // The empty list is the end of the chain. isVideo, the kind of this chain, decides whether
+        // the video keys (upList) or the cover key (upFaceList) get published to Constant, on the
+        // UI thread.
         if (mFileList.size() <= 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Constant.isRelease = true;
-                    if (isDoubleFile) {
+                    Constant.isRelease = --uploading == 0;
+                    if (isVideo) {
                         Constant.upList = upList;
                         showToast("上传成功");
                     } else {
@@ -721,13 +725,13 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
         // upList or upFaceList.
         if (TextUtils.isEmpty(path)) {
             mFileList.remove(0);
-            ossUpload(mFileList);
+            ossUpload(mFileList, isVideo);
             return;
         }
         File file = new File(path);
         if (file == null || !file.exists()) {
             mFileList.remove(0);
-            ossUpload(mFileList);
+            ossUpload(mFileList, isVideo);
             return;
         }
 
@@ -737,10 +741,10 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
             fileName = file.getName().substring(indexFile);
         }
         final String submitDPName;
-        // The object key is recorded before the upload runs, so upList and upFaceList also hold
-        // keys whose upload later failed. The key is the device id and ToolsUtil.getTime(), with a
-        // fixed .mp4 or .jpg suffix whatever the source file's own extension.
-        if (isDoubleFile) {
+        // The object key is recorded before the upload runs; onFailure drops it again. The key is
+        // the device id and ToolsUtil.getTime(), with a fixed .mp4 or .jpg suffix whatever the
+        // source file's own extension.
+        if (isVideo) {
             submitDPName = "Video/" + ToolsUtil.getDeviceId(this) + "-" + ToolsUtil.getTime() + ".mp4";
             upList.add(submitDPName);
         } else {
@@ -763,15 +767,24 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 mFileList.remove(0);
-                ossUpload(mFileList);
+                ossUpload(mFileList, isVideo);
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                                   ServiceException serviceException) {
                 // On failure nothing is retried here beyond the client's own setMaxErrorRetry(2),
-                // and Constant.isRelease stays false.
+                // and Constant.isRelease is not set. The user is told, and the failed key is dropped
+                // so that it is not published.
                 hideLoadingDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        uploading--;
+                        (isVideo ? upList : upFaceList).remove(submitDPName);
+                        showToast("上传失败，请重试");
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

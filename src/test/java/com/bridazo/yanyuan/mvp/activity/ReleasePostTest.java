@@ -9,6 +9,7 @@ import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.newUser;
 import static com.bridazo.yanyuan.mvp.activity.PeopleTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,46 @@ public class ReleasePostTest {
         assertEquals("20", post.getCosttolook());
         assertEquals("3", post.getFreetolook());
         assertTrue(post.getThumbnailurl(), post.getThumbnailurl().contains("VideoPreViewImage/"));
+    }
+
+    /** A cover chosen while the video still uploads: publishing waits for both, and the video's upload is told and kept. */
+    @Test
+    public void aCoverChosenWhileTheVideoUploads() throws Exception {
+        login(newUser("发布者"));
+        ReleaseVideoActivity activity = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+        cell(activity.recyclerView, 0, R.id.fiv).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        pick(activity, new LocalMedia(PeopleTestSupport.picture("v.mp4", Color.BLUE), 8000, "video/mp4"));
+        // the cover comes back (as VideoFaceChooseActivity answers) before the video's upload has ended
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("faceUrl", PeopleTestSupport.picture("c.jpg", Color.RED)));
+        ApiTestServer.awaitMain(() -> Constant.isRelease);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertSame(activity.upList, Constant.upList);
+        activity.onViewClicked(activity.tvPreview);
+        idle();
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(preview.getStringArrayListExtra("selectList").get(0).startsWith("Video/"));
+        assertTrue(preview.getStringExtra("upFace").startsWith("VideoPreViewImage/"));
+    }
+
+    /** An upload that fails (server unreachable) is told, and its key is not handed on to publishing. */
+    @Test
+    public void aFailedVideoUploadIsToldAndNotPassedOn() throws Exception {
+        login(newUser("发布者"));
+        ReleaseVideoActivity activity = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+        cell(activity.recyclerView, 0, R.id.fiv).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        ApiTestServer.down();
+        try {
+            pick(activity, new LocalMedia(PeopleTestSupport.picture("v.mp4", Color.BLUE), 8000, "video/mp4"));
+            ApiTestServer.awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            ApiTestServer.get();
+        }
+        assertEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        activity.onViewClicked(activity.tvPreview);
+        idle();
+        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayListExtra("selectList").isEmpty());
     }
 
     @Test
