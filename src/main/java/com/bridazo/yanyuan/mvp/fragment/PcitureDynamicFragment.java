@@ -46,12 +46,11 @@ public class PcitureDynamicFragment extends HeaderViewPagerFragment implements S
     private List<RecordInPersonalSpaceEntity> dataList;
     private static final int REQUEST_COUNT = 10;
     /**
-     * COUNTER and mCurrentCounter are static, so every instance of this fragment shares them.
-     * COUNTER is the size of the last page and mCurrentCounter is the total number of loaded rows,
-     * used as the next offset.
+     * COUNTER and mCurrentCounter belong to this instance. COUNTER is the size of the last page
+     * and mCurrentCounter is the total number of loaded rows, used as the next offset.
      */
-    private static int COUNTER;
-    private static int mCurrentCounter;
+    private int COUNTER;
+    private int mCurrentCounter;
 
     // Adapter类
     private PictureDynamicAdapter mDataAdapter;

@@ -91,37 +91,42 @@ public class PeopleTest {
 
     @Test
     public void picturesAndVideosPageOnceEachAndApartFromAnotherCentre() throws Exception {
-        UserInfoResults a = login(newUser("小雨"));
+        String phone = newUser("小雨");
+        UserInfoResults a = login(phone);
         for (int i = 0; i < 25; i++) {
             for (String type : new String[]{"1", "2"}) {
                 HomeTests.post("news/operation/publishNews.action", "access_code", a.getAccess_code(), "remark", "作品" + i,
                         "datatype", type, "newsinfo[]", "http://127.0.0.1/p.jpg", "picturerate[]", "1", "thumbrate", "1");
             }
         }
-        login(newUser("阿杰"));
-        PersonalCenterActivity centre = centre(a.getUser_info().getUserid());
-        for (int index : new int[]{0, 1}) {
-            RecyclerView list = page(centre, index);
-            HomeTests.waitFor(() -> list.getAdapter().getItemCount() == 10);
-            for (int i = 0; i < 3; i++) { // at the bottom three times before the next page comes
+        for (boolean own : new boolean[]{false, true}) { // another user's centre, then one's own
+            login(own ? phone : newUser("阿杰"));
+            int head = own ? 2 : 0; // one's own lists count their refresh header and load-more footer
+            PersonalCenterActivity centre = centre(a.getUser_info().getUserid());
+            for (int index : new int[]{0, 1}) {
+                RecyclerView list = page(centre, index);
+                HomeTests.waitFor(() -> list.getAdapter().getItemCount() == 10 + head);
+                for (int i = 0; i < 3; i++) { // at the bottom three times before the next page comes
+                    list.scrollBy(0, -50);
+                    list.scrollBy(0, 100000);
+                }
+                HomeTests.waitFor(() -> list.getAdapter().getItemCount() >= 20 + head);
+                Thread.sleep(300);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                assertEquals(20 + head, list.getAdapter().getItemCount());
+            }
+            PersonalCenterActivity again = centre(a.getUser_info().getUserid()); // the same page opened once more
+            HomeTests.waitFor(() -> page(again, 0).getAdapter().getItemCount() == 10 + head
+                    && page(again, 1).getAdapter().getItemCount() == 10 + head);
+            for (int index : new int[]{0, 1}) {
+                RecyclerView list = page(centre, index);
                 list.scrollBy(0, -50);
                 list.scrollBy(0, 100000);
+                HomeTests.waitFor(() -> list.getAdapter().getItemCount() >= 25 + head);
+                Thread.sleep(300);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                assertEquals(25 + head, list.getAdapter().getItemCount());
             }
-            HomeTests.waitFor(() -> list.getAdapter().getItemCount() >= 20);
-            Thread.sleep(300);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(20, list.getAdapter().getItemCount());
-        }
-        PersonalCenterActivity again = centre(a.getUser_info().getUserid()); // the same page opened once more
-        HomeTests.waitFor(() -> page(again, 0).getAdapter().getItemCount() == 10 && page(again, 1).getAdapter().getItemCount() == 10);
-        for (int index : new int[]{0, 1}) {
-            RecyclerView list = page(centre, index);
-            list.scrollBy(0, -50);
-            list.scrollBy(0, 100000);
-            HomeTests.waitFor(() -> list.getAdapter().getItemCount() >= 25);
-            Thread.sleep(300);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(25, list.getAdapter().getItemCount());
         }
     }
 
