@@ -128,10 +128,13 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // A load-more with fewer than 10 rows in the last page marks the list as complete.
+                // A load-more with fewer than 10 rows in the last page marks the list as complete;
+                // otherwise it ends here, as each answer already holds every message.
                 if (pageNum < 10) {
                     //the end
                     mRecyclerView.setNoMore(true);
+                } else {
+                    mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }
             }
         });
