@@ -141,6 +141,46 @@ public class ListPagingTest {
         }
     }
 
+    @Test
+    public void supportersPageToTheEndOnceAndEachCentreKeepsItsOwnPlace() throws Exception {
+        List<String[]> stars = users("星", 2);
+        give("送", 14, stars.get(0)[0]);
+        give("赠", 23, stars.get(1)[0]);
+        login(stars.get(0)[2]);
+        View first = supporters(stars.get(0)[0]);
+        waitFor(() -> texts(first).contains("送1|"));
+        // another user's supporters, paged to their end, leave the first centre's paging as it was
+        assertEquals(names("赠", 4, 23), supportersToTheEnd(supporters(stars.get(1)[0]), 20));
+        assertEquals(names("送", 4, 14), supportersToTheEnd(first, 11));
+    }
+
+    /** name1 .. name n, new users, give 100, 99 ... coins each to the user with id to. */
+    private void give(String name, int n, String to) throws Exception {
+        List<String[]> givers = users(name, n);
+        for (int i = 0; i < n; i++) {
+            ApiTestServer.get().credit(givers.get(i)[0], 1000);
+            post("present/operation/insertPresentS.action", "access_code", givers.get(i)[1], "touserid", to, "expensenum", String.valueOf(100 - i));
+        }
+    }
+
+    /** The supporters list of the user with this id, in a centre of its own. */
+    private static View supporters(String tourid) {
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent().putExtra("tourid", tourid)).setup().get();
+        return ((HeaderViewPagerFragment) centre.getSupportFragmentManager().getFragments().get(2)).getScrollableView();
+    }
+
+    /** Scrolls the supporters list (under the centre's head) to its end; the nicknames of its rows once n show. */
+    private static List<String> supportersToTheEnd(View list, int n) {
+        waitFor(() -> {
+            list.scrollBy(0, 100000);
+            boolean all = rows(tall(list)).size() >= n;
+            list.requestLayout();
+            return all;
+        });
+        return rows(tall(list));
+    }
+
     /** n new users named name1 .. name n: the id, access code and phone of each. */
     private List<String[]> users(String name, int n) throws Exception {
         List<String[]> users = new ArrayList<>();

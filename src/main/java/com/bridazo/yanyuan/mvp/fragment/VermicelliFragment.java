@@ -45,14 +45,14 @@ import java.util.List;
 public class VermicelliFragment extends HeaderViewPagerFragment implements GetPersonalSpaceNewsInfoView {
     private static final int REQUEST_COUNT = 10;
     /**
-     * Static, so the last page size is shared by every instance of this fragment and survives a
-     * new view being created.
+     * Size of the last page received. Each instance keeps its own, so another user's supporters
+     * do not decide whether this list asks for more.
      */
-    private static int COUNTER;
+    private int COUNTER;
     /**
-     * Static paging offset passed to the presenter, shared like COUNTER.
+     * Paging offset passed to the presenter, kept per instance like COUNTER.
      */
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private RecyclerView mRecyclerView;
     private HeaderScrollHelperNew mScrollable;
     private ImageView iv_headimg_top1, iv_headimg_top2, iv_headimg_top3, iv_banjianag;
@@ -110,7 +110,7 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
         RecyclerViewUtils.setHeaderView(mRecyclerView, headView);
         mRecyclerView.setAdapter(mHeaderAndFooterRecyclerViewAdapter);
         getPersonalSpaceNewsInfoPresenter = new GetPersonalSpaceNewsInfoPresenter(this);
-        // The first page always starts at offset 0, whatever is left in the static counters.
+        // The first page always starts at offset 0.
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "3", String.valueOf(0));
 
         // View.setOnScrollChangeListener exists only from API 23; older devices use the
@@ -177,6 +177,9 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
      */
     private void requestData() {
 
+        // COUNTER stays 0 until this page is answered, so scrolling meanwhile asks for no page
+        // twice.
+        COUNTER = 0;
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "3", String.valueOf(mCurrentCounter));
 
     }
@@ -193,7 +196,10 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
 
     @Override
     public void showLoadFailMsg() {
-
+        // A later page that failed is asked for again on the next scroll to the bottom.
+        if (!isfirst) {
+            COUNTER = REQUEST_COUNT;
+        }
     }
 
     @Override
@@ -207,7 +213,7 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
             list.addAll(baseBean.getResult());
             // The top three entries move into the header only on the first successful page, and
             // only when it holds more than three; later pages go straight to the list.
-            if (isfirst && list.size() > 3) {
+            if (list.size() > 3) {
                 if (isfirst) {
                     list_head.add(list.get(0));
                     list_head.add(list.get(1));
@@ -225,9 +231,9 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
                 // for more: a page of 10 or more allows another request, and a shorter page stops
                 // paging.
                 COUNTER = baseBean.getResult().size();
-                // The next request uses the adapter's row count as its offset; header rows are not
-                // counted.
-                mCurrentCounter = mDataAdapter.getItemCount();
+                // The next request uses the adapter's row count plus the header's three as its
+                // offset.
+                mCurrentCounter = mDataAdapter.getItemCount() + 3;
                 mDataAdapter.notifyDataSetChanged();
 
 
