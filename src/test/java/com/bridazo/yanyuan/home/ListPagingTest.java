@@ -3,6 +3,7 @@ package com.bridazo.yanyuan.home;
 import static com.bridazo.yanyuan.home.HomeTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,6 +157,27 @@ public class ListPagingTest {
         assertEquals(names("送", 4, 14), supportersToTheEnd(first, 11));
     }
 
+    @Test
+    public void aTapOnAPodiumCardWithoutItsEntryOpensNothing() throws Exception {
+        List<String[]> u = users("榜", 2);
+        ApiTestServer.get().credit(u.get(0)[0], 100);
+        post("yuandou/operation/insertExpenseForLive.action", "access_code", u.get(0)[1], "touserid", u.get(1)[0], "expensenum", "10");
+        likedPosts(u.subList(1, 2), u.get(0));
+        login(u.get(0)[2]);
+        // each list holds one entry: its second and third cards have none to open
+        for (int index = 0; index < 3; index++) {
+            View page = rankList(index);
+            waitFor(() -> texts(page).contains("榜"));
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            app.clearNextStartedActivities();
+            page.findViewById(R.id.ll_top_2).performClick();
+            page.findViewById(R.id.ll_top_3).performClick();
+            assertNull(app.getNextStartedActivity());
+            page.findViewById(R.id.ll_top_1).performClick();
+            assertEquals(PersonalCenterActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** name1 .. name n, new users, give 100, 99 ... coins each to the user with id to. */
     private void give(String name, int n, String to) throws Exception {
         List<String[]> givers = users(name, n);
@@ -179,6 +203,16 @@ public class ListPagingTest {
             return all;
         });
         return rows(tall(list));
+    }
+
+    /** Each of owners publishes a post that liker likes. */
+    private static void likedPosts(List<String[]> owners, String[] liker) throws Exception {
+        for (String[] owner : owners) {
+            HomeFeedTest.publish(owner[1], "作品");
+            String newsid = post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0")
+                    .getAsJsonArray("result").get(0).getAsJsonObject().get("newsid").getAsString();
+            post("news/operation/clickGoodButton.action", "access_code", liker[1], "newsid", newsid);
+        }
     }
 
     /** n new users named name1 .. name n: the id, access code and phone of each. */

@@ -390,8 +390,8 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
         }
 
-        // Listeners are attached on every call, even when the list is empty. onClick relies on a
-        // slot being visible only when dataListHead holds its index.
+        // Listeners are attached on every call, even when the list is empty. onClick checks that
+        // dataListHead holds the slot's index.
         ll_top_1.setOnClickListener(this);
         ll_top_2.setOnClickListener(this);
         ll_top_3.setOnClickListener(this);
@@ -453,7 +453,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
     /**
      * Each podium slot opens the profile of the entry at the same index in dataListHead, or sends
-     * the user to log in when there is no access_code.
+     * the user to log in when there is no access_code; a slot whose entry is not held does nothing.
      */
     @Override
     public void onClick(View v) {
@@ -461,7 +461,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(0).getUserid());
                     startActivity(intent);
@@ -470,7 +470,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 1) {
                     Intent intent2 = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent2.putExtra("tourid", dataListHead.get(1).getUserid());
                     startActivity(intent2);
@@ -479,7 +479,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 2) {
                     Intent intent3 = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent3.putExtra("tourid", dataListHead.get(2).getUserid());
                     startActivity(intent3);

@@ -475,12 +475,12 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
 
         switch (view.getId()) {
 
-            // Podium clicks read dataListHead by slot index. Without an access code they open the
-            // login screen instead.
+            // Podium clicks read dataListHead by slot index; a slot whose entry is not held does
+            // nothing. Without an access code they open the login screen instead.
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(0).getTouserid());
                     startActivity(intent);
@@ -491,7 +491,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 1) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(1).getTouserid());
                     startActivity(intent);
@@ -502,7 +502,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 2) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(2).getTouserid());
                     startActivity(intent);

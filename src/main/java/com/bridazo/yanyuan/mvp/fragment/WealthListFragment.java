@@ -421,7 +421,8 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
 
     /**
      * Each card reads its own index in dataListHead: card one uses 0, card two uses 1, card three
-     * uses 2. A card is only visible when that many head entries exist.
+     * uses 2. A tap on a card whose entry is not held (fewer entries, before loading or during a
+     * refresh) does nothing.
      */
     @Override
     public void onClick(View v) {
@@ -429,7 +430,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(0).getUserid());
                     startActivity(intent);
@@ -438,7 +439,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 1) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(1).getUserid());
                     startActivity(intent);
@@ -447,7 +448,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 2) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(2).getUserid());
                     startActivity(intent);
