@@ -178,6 +178,31 @@ public class ListPagingTest {
         }
     }
 
+    @Test
+    public void aFailedLoadMoreEndsItsFooterAndKeepsThePodium() throws Exception {
+        spenders();
+        List<String[]> u = users("热", 14);
+        likedPosts(u, u.get(0));
+        List<View> pages = new ArrayList<>();
+        for (int index = 0; index < 3; index++) {
+            View page = rankList(index);
+            waitFor(() -> !rows(page.findViewById(R.id.list)).isEmpty());
+            pages.add(page);
+        }
+        ApiTestServer.down();
+        for (View page : pages) {
+            View list = page.findViewById(R.id.list);
+            View podium = page.findViewById(R.id.ll_top_1);
+            waitFor(() -> {
+                list.scrollBy(0, 100000);
+                return texts(list).contains("拼命加载中");
+            });
+            waitFor(() -> !texts(list).contains("拼命加载中"));
+            assertEquals(View.VISIBLE, podium.getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
+        }
+    }
+
     /** name1 .. name n, new users, give 100, 99 ... coins each to the user with id to. */
     private void give(String name, int n, String to) throws Exception {
         List<String[]> givers = users(name, n);

@@ -283,11 +283,17 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
     @Override
     public void showLoadFailMsg() {
-        // A failed load hides all three podium slots and shows the empty view.
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        // A failed load ends the refresh or load-more. With no podium held (first load or
+        // refresh) the rows go, all three podium slots are hidden and the empty view shows; a
+        // failed load-more keeps what is shown.
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     //设置头像
@@ -436,6 +442,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             isfirst = false;
             mDataAdapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             // This error code clears all stored preferences, logs out of RongIM and then asks the
             // user to log in again.
             if ("10002".equals(hottestTopEntityBaseBean.getErrcode())){

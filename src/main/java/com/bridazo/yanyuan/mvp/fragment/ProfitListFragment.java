@@ -264,16 +264,21 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
     }
 
     /**
-     * On a load failure the podium slots are hidden rather than removed, so the header keeps its
-     * height, and the no-data view is shown.
+     * A load failure ends the refresh or load-more. With no podium held (first load or refresh)
+     * the rows go, the podium slots are hidden rather than removed, so the header keeps its
+     * height, and the no-data view is shown; a failed load-more keeps what is shown.
      */
     @Override
     public void showLoadFailMsg() {
 
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     boolean isfirst = true;
@@ -333,10 +338,12 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(result.getErrcode())) {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             SPUtils.clear(getActivity());
             RongIM.getInstance().logout();
             showLogTips();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(result.getErrmsg());
         }
 

@@ -138,12 +138,17 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
 
     @Override
     public void showLoadFailMsg() {
-        // On failure the podium cards are hidden with INVISIBLE rather than GONE, so the header
-        // keeps its height, and the empty view is shown.
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        // A failure ends the refresh or load-more. With no podium held (first load or refresh)
+        // the rows go, the podium cards are hidden with INVISIBLE rather than GONE, so the header
+        // keeps its height, and the empty view is shown; a failed load-more keeps what is shown.
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initRecyerView() {
@@ -308,10 +313,12 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(baseBean.getErrcode())) {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             SPUtils.clear(getActivity());
             RongIM.getInstance().logout();
             showLogTips();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(baseBean.getErrmsg());
         }
     }
