@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -200,6 +202,26 @@ public class ListPagingTest {
             waitFor(() -> !texts(list).contains("拼命加载中"));
             assertEquals(View.VISIBLE, podium.getVisibility());
             assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
+        }
+    }
+
+    @Test
+    public void profitPodiumShowsAgainWhenAPullAfterAFailedLoadBringsIt() throws Exception {
+        ApiTestServer.down();
+        View page = rankList(2);
+        waitFor(() -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        spenders();
+        View list = page.findViewById(R.id.list);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 610, 0));
+        waitFor(() -> !rows(list).isEmpty());
+        int[] cards = {R.id.ll_top_1, R.id.ll_top_2, R.id.ll_top_3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("榜" + (i + 2) + "|赚取" + (100 - i) + "缘币|", texts(list.findViewById(cards[i])));
         }
     }
 

@@ -362,6 +362,10 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             ll_no_data.setVisibility(View.VISIBLE);
         } else {
             ll_no_data.setVisibility(View.GONE);
+            // A slot shows when its entry is held, also after a failed load had hidden it.
+            ll_top_1.setVisibility(View.VISIBLE);
+            ll_top_2.setVisibility(dataListHead.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            ll_top_3.setVisibility(dataListHead.size() > 2 ? View.VISIBLE : View.INVISIBLE);
             // The three option objects are built the same way. Each one crops the avatar, falls
             // back to the default portrait on a load error, and caches on disk.
             RequestOptions options1 = new RequestOptions().centerCrop().error(R.drawable.chouti_portrait_default2x).diskCacheStrategy(DiskCacheStrategy.ALL);
