@@ -212,17 +212,40 @@ public class ListPagingTest {
         waitFor(() -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         spenders();
         View list = page.findViewById(R.id.list);
+        pull(list);
+        waitFor(() -> !rows(list).isEmpty());
+        int[] cards = {R.id.ll_top_1, R.id.ll_top_2, R.id.ll_top_3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("榜" + (i + 2) + "|赚取" + (100 - i) + "缘币|", texts(list.findViewById(cards[i])));
+        }
+    }
+
+    @Test
+    public void hotListThatShrinksToItsPodiumShowsNoRowsAfterARefresh() throws Exception {
+        List<String[]> u = users("热", 4);
+        List<String> posts = new ArrayList<>();
+        for (String[] owner : u) {
+            likedPosts(Collections.singletonList(owner), u.get(0));
+            posts.add(post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0")
+                    .getAsJsonArray("result").get(0).getAsJsonObject().get("newsid").getAsString());
+        }
+        View list = rankList(1).findViewById(R.id.list);
+        waitFor(() -> rows(list).size() == 1);
+        int gone = Integer.parseInt(rows(list).get(0).substring(1)) - 1;
+        post("news/operation/deleteNewsById.action", "access_code", u.get(gone)[1], "newsid", posts.get(gone));
+        pull(list);
+        waitFor(() -> !texts(list).contains("热" + (gone + 1) + "|"));
+        assertEquals(Collections.emptyList(), rows(tall(list)));
+    }
+
+    /** Pulls the list down from its top and lets go. */
+    private static void pull(View list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 60; y <= 610; y += 50) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 610, 0));
-        waitFor(() -> !rows(list).isEmpty());
-        int[] cards = {R.id.ll_top_1, R.id.ll_top_2, R.id.ll_top_3};
-        for (int i = 0; i < 3; i++) {
-            assertEquals("榜" + (i + 2) + "|赚取" + (100 - i) + "缘币|", texts(list.findViewById(cards[i])));
-        }
     }
 
     /** name1 .. name n, new users, give 100, 99 ... coins each to the user with id to. */

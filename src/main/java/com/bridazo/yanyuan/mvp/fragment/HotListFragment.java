@@ -433,8 +433,10 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
                 mDataAdapter.notifyDataSetChanged();
             } else {
                 // With three or fewer entries in total, every entry goes to the podium and the
-                // list below stays empty.
+                // list below stays empty, also after a refresh that had rows before.
                 dataListHead.addAll(dataList);
+                dataList.clear();
+                mDataAdapter.setDataList(dataList);
                 setHeadTop();
                 mCurrentCounter = mDataAdapter.getItemCount();
             }
