@@ -3,11 +3,14 @@ package com.bridazo.yanyuan.home;
 import static com.bridazo.yanyuan.home.HomeTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,6 +175,145 @@ public class ListPagingTest {
             View list = rankList(index);
             waitFor(() -> texts(list).contains("榜"));
             assertEquals(Collections.emptyList(), rows(tall(list.findViewById(R.id.list))));
+        }
+    }
+
+    @Test
+    public void supportersPageToTheEndOnceAndEachCentreKeepsItsOwnPlace() throws Exception {
+        List<String[]> stars = users("星", 2);
+        give("送", 14, stars.get(0)[0]);
+        give("赠", 23, stars.get(1)[0]);
+        login(stars.get(0)[2]);
+        View first = supporters(stars.get(0)[0]);
+        waitFor(() -> texts(first).contains("送1|"));
+        // another user's supporters, paged to their end, leave the first centre's paging as it was
+        assertEquals(names("赠", 4, 23), supportersToTheEnd(supporters(stars.get(1)[0]), 20));
+        assertEquals(names("送", 4, 14), supportersToTheEnd(first, 11));
+    }
+
+    @Test
+    public void aTapOnAPodiumCardWithoutItsEntryOpensNothing() throws Exception {
+        List<String[]> u = users("榜", 2);
+        ApiTestServer.get().credit(u.get(0)[0], 100);
+        post("yuandou/operation/insertExpenseForLive.action", "access_code", u.get(0)[1], "touserid", u.get(1)[0], "expensenum", "10");
+        likedPosts(u.subList(1, 2), u.get(0));
+        login(u.get(0)[2]);
+        // each list holds one entry: its second and third cards have none to open
+        for (int index = 0; index < 3; index++) {
+            View page = rankList(index);
+            waitFor(() -> texts(page).contains("榜"));
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            app.clearNextStartedActivities();
+            page.findViewById(R.id.ll_top_2).performClick();
+            page.findViewById(R.id.ll_top_3).performClick();
+            assertNull(app.getNextStartedActivity());
+            page.findViewById(R.id.ll_top_1).performClick();
+            assertEquals(PersonalCenterActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsItsFooterAndKeepsThePodium() throws Exception {
+        spenders();
+        List<String[]> u = users("热", 14);
+        likedPosts(u, u.get(0));
+        List<View> pages = new ArrayList<>();
+        for (int index = 0; index < 3; index++) {
+            View page = rankList(index);
+            waitFor(() -> !rows(page.findViewById(R.id.list)).isEmpty());
+            pages.add(page);
+        }
+        ApiTestServer.down();
+        for (View page : pages) {
+            View list = page.findViewById(R.id.list);
+            View podium = page.findViewById(R.id.ll_top_1);
+            waitFor(() -> {
+                list.scrollBy(0, 100000);
+                return texts(list).contains("拼命加载中");
+            });
+            waitFor(() -> !texts(list).contains("拼命加载中"));
+            assertEquals(View.VISIBLE, podium.getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
+        }
+    }
+
+    @Test
+    public void profitPodiumShowsAgainWhenAPullAfterAFailedLoadBringsIt() throws Exception {
+        ApiTestServer.down();
+        View page = rankList(2);
+        waitFor(() -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        spenders();
+        View list = page.findViewById(R.id.list);
+        pull(list);
+        waitFor(() -> !rows(list).isEmpty());
+        int[] cards = {R.id.ll_top_1, R.id.ll_top_2, R.id.ll_top_3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("榜" + (i + 2) + "|赚取" + (100 - i) + "缘币|", texts(list.findViewById(cards[i])));
+        }
+    }
+
+    @Test
+    public void hotListThatShrinksToItsPodiumShowsNoRowsAfterARefresh() throws Exception {
+        List<String[]> u = users("热", 4);
+        List<String> posts = new ArrayList<>();
+        for (String[] owner : u) {
+            likedPosts(Collections.singletonList(owner), u.get(0));
+            posts.add(post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0")
+                    .getAsJsonArray("result").get(0).getAsJsonObject().get("newsid").getAsString());
+        }
+        View list = rankList(1).findViewById(R.id.list);
+        waitFor(() -> rows(list).size() == 1);
+        int gone = Integer.parseInt(rows(list).get(0).substring(1)) - 1;
+        post("news/operation/deleteNewsById.action", "access_code", u.get(gone)[1], "newsid", posts.get(gone));
+        pull(list);
+        waitFor(() -> !texts(list).contains("热" + (gone + 1) + "|"));
+        assertEquals(Collections.emptyList(), rows(tall(list)));
+    }
+
+    /** Pulls the list down from its top and lets go. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 610, 0));
+    }
+
+    /** name1 .. name n, new users, give 100, 99 ... coins each to the user with id to. */
+    private void give(String name, int n, String to) throws Exception {
+        List<String[]> givers = users(name, n);
+        for (int i = 0; i < n; i++) {
+            ApiTestServer.get().credit(givers.get(i)[0], 1000);
+            post("present/operation/insertPresentS.action", "access_code", givers.get(i)[1], "touserid", to, "expensenum", String.valueOf(100 - i));
+        }
+    }
+
+    /** The supporters list of the user with this id, in a centre of its own. */
+    private static View supporters(String tourid) {
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent().putExtra("tourid", tourid)).setup().get();
+        return ((HeaderViewPagerFragment) centre.getSupportFragmentManager().getFragments().get(2)).getScrollableView();
+    }
+
+    /** Scrolls the supporters list (under the centre's head) to its end; the nicknames of its rows once n show. */
+    private static List<String> supportersToTheEnd(View list, int n) {
+        waitFor(() -> {
+            list.scrollBy(0, 100000);
+            boolean all = rows(tall(list)).size() >= n;
+            list.requestLayout();
+            return all;
+        });
+        return rows(tall(list));
+    }
+
+    /** Each of owners publishes a post that liker likes. */
+    private static void likedPosts(List<String[]> owners, String[] liker) throws Exception {
+        for (String[] owner : owners) {
+            HomeFeedTest.publish(owner[1], "作品");
+            String newsid = post("entry/news/operation/getNewsFirstPage.action", "rownumber", "0")
+                    .getAsJsonArray("result").get(0).getAsJsonObject().get("newsid").getAsString();
+            post("news/operation/clickGoodButton.action", "access_code", liker[1], "newsid", newsid);
         }
     }
 

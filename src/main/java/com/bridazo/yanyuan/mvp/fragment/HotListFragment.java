@@ -283,11 +283,17 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
     @Override
     public void showLoadFailMsg() {
-        // A failed load hides all three podium slots and shows the empty view.
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        // A failed load ends the refresh or load-more. With no podium held (first load or
+        // refresh) the rows go, all three podium slots are hidden and the empty view shows; a
+        // failed load-more keeps what is shown.
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     //设置头像
@@ -390,8 +396,8 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
         }
 
-        // Listeners are attached on every call, even when the list is empty. onClick relies on a
-        // slot being visible only when dataListHead holds its index.
+        // Listeners are attached on every call, even when the list is empty. onClick checks that
+        // dataListHead holds the slot's index.
         ll_top_1.setOnClickListener(this);
         ll_top_2.setOnClickListener(this);
         ll_top_3.setOnClickListener(this);
@@ -427,8 +433,10 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
                 mDataAdapter.notifyDataSetChanged();
             } else {
                 // With three or fewer entries in total, every entry goes to the podium and the
-                // list below stays empty.
+                // list below stays empty, also after a refresh that had rows before.
                 dataListHead.addAll(dataList);
+                dataList.clear();
+                mDataAdapter.setDataList(dataList);
                 setHeadTop();
                 mCurrentCounter = mDataAdapter.getItemCount();
             }
@@ -436,6 +444,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             isfirst = false;
             mDataAdapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             // This error code clears all stored preferences, logs out of RongIM and then asks the
             // user to log in again.
             if ("10002".equals(hottestTopEntityBaseBean.getErrcode())){
@@ -453,7 +462,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
     /**
      * Each podium slot opens the profile of the entry at the same index in dataListHead, or sends
-     * the user to log in when there is no access_code.
+     * the user to log in when there is no access_code; a slot whose entry is not held does nothing.
      */
     @Override
     public void onClick(View v) {
@@ -461,7 +470,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(0).getUserid());
                     startActivity(intent);
@@ -470,7 +479,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 1) {
                     Intent intent2 = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent2.putExtra("tourid", dataListHead.get(1).getUserid());
                     startActivity(intent2);
@@ -479,7 +488,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)){
                     startActivity(new Intent(getActivity(),LoginActivity.class));
-                }else {
+                }else if (dataListHead.size() > 2) {
                     Intent intent3 = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent3.putExtra("tourid", dataListHead.get(2).getUserid());
                     startActivity(intent3);

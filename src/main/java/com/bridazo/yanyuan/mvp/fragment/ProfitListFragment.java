@@ -264,16 +264,21 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
     }
 
     /**
-     * On a load failure the podium slots are hidden rather than removed, so the header keeps its
-     * height, and the no-data view is shown.
+     * A load failure ends the refresh or load-more. With no podium held (first load or refresh)
+     * the rows go, the podium slots are hidden rather than removed, so the header keeps its
+     * height, and the no-data view is shown; a failed load-more keeps what is shown.
      */
     @Override
     public void showLoadFailMsg() {
 
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     boolean isfirst = true;
@@ -333,10 +338,12 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(result.getErrcode())) {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             SPUtils.clear(getActivity());
             RongIM.getInstance().logout();
             showLogTips();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(result.getErrmsg());
         }
 
@@ -355,6 +362,10 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             ll_no_data.setVisibility(View.VISIBLE);
         } else {
             ll_no_data.setVisibility(View.GONE);
+            // A slot shows when its entry is held, also after a failed load had hidden it.
+            ll_top_1.setVisibility(View.VISIBLE);
+            ll_top_2.setVisibility(dataListHead.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            ll_top_3.setVisibility(dataListHead.size() > 2 ? View.VISIBLE : View.INVISIBLE);
             // The three option objects are built the same way. Each one crops the avatar, falls
             // back to the default portrait on a load error, and caches on disk.
             RequestOptions options1 = new RequestOptions().centerCrop().error(R.drawable.chouti_portrait_default2x).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -475,12 +486,12 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
 
         switch (view.getId()) {
 
-            // Podium clicks read dataListHead by slot index. Without an access code they open the
-            // login screen instead.
+            // Podium clicks read dataListHead by slot index; a slot whose entry is not held does
+            // nothing. Without an access code they open the login screen instead.
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(0).getTouserid());
                     startActivity(intent);
@@ -491,7 +502,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 1) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(1).getTouserid());
                     startActivity(intent);
@@ -502,7 +513,7 @@ public class ProfitListFragment extends BaseFragment implements GetIncomeTopView
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 2) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid", dataListHead.get(2).getTouserid());
                     startActivity(intent);

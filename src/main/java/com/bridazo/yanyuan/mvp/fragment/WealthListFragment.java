@@ -138,12 +138,17 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
 
     @Override
     public void showLoadFailMsg() {
-        // On failure the podium cards are hidden with INVISIBLE rather than GONE, so the header
-        // keeps its height, and the empty view is shown.
-        ll_top_1.setVisibility(View.INVISIBLE);
-        ll_top_2.setVisibility(View.INVISIBLE);
-        ll_top_3.setVisibility(View.INVISIBLE);
-        ll_no_data.setVisibility(View.VISIBLE);
+        // A failure ends the refresh or load-more. With no podium held (first load or refresh)
+        // the rows go, the podium cards are hidden with INVISIBLE rather than GONE, so the header
+        // keeps its height, and the empty view is shown; a failed load-more keeps what is shown.
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        if (dataListHead.size() == 0) {
+            mDataAdapter.clear();
+            ll_top_1.setVisibility(View.INVISIBLE);
+            ll_top_2.setVisibility(View.INVISIBLE);
+            ll_top_3.setVisibility(View.INVISIBLE);
+            ll_no_data.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initRecyerView() {
@@ -308,10 +313,12 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             mCurrentCounter = mDataAdapter.getItemCount() + 3;
             mDataAdapter.notifyDataSetChanged();
         } else if ("10002".equals(baseBean.getErrcode())) {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             SPUtils.clear(getActivity());
             RongIM.getInstance().logout();
             showLogTips();
         } else {
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             showToast(baseBean.getErrmsg());
         }
     }
@@ -421,7 +428,8 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
 
     /**
      * Each card reads its own index in dataListHead: card one uses 0, card two uses 1, card three
-     * uses 2. A card is only visible when that many head entries exist.
+     * uses 2. A tap on a card whose entry is not held (fewer entries, before loading or during a
+     * refresh) does nothing.
      */
     @Override
     public void onClick(View v) {
@@ -429,7 +437,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_1:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 0) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(0).getUserid());
                     startActivity(intent);
@@ -438,7 +446,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_2:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 1) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(1).getUserid());
                     startActivity(intent);
@@ -447,7 +455,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
             case R.id.ll_top_3:
                 if (TextUtils.isEmpty(access_code)) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (dataListHead.size() > 2) {
                     Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                     intent.putExtra("tourid",dataListHead.get(2).getUserid());
                     startActivity(intent);
