@@ -106,12 +106,7 @@ public class DynamicFeedTest {
         row(feed, "付费写真").findViewById(R.id.ll_show_place).performClick(); // none of its pictures shows: nothing opens
 
         post("operation/logout.action", "access_code", code); // the session ends: the refresh fails
-        long t = android.os.SystemClock.uptimeMillis();
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 310; y += 50) {
-            feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, 310, 0));
+        pull(feed);
         waitFor(() -> "登录已过期，请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(feed), !texts(feed).contains("正在刷新") && !texts(feed).contains("付费写真"));
     }

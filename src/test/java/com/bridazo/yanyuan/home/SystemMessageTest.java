@@ -4,9 +4,7 @@ import static com.bridazo.yanyuan.home.HomeTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.mvp.activity.SystemMessageActivity;
@@ -46,12 +44,7 @@ public class SystemMessageTest {
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         waitFor(() -> texts(list).contains("欢迎来到缘缘"));
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 310; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 310, 0));
+        pull(list);
         assertTrue(texts(list).contains("正在刷新"));
         waitFor(() -> !texts(list).contains("正在刷新"));
         assertEquals(2, texts(list).split("欢迎来到缘缘").length);
