@@ -38,12 +38,7 @@ public class DynamicFeedTest {
     public void feedShowsFollowedPostsWithLikeAndComment() throws Exception {
         freshServer();
         String code = login(AJIE); // follows 小雨
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_dynamic).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("second") != null);
-        Fragment second = main.getSupportFragmentManager().findFragmentByTag("second");
-        waitFor(() -> HomeFeedTest.page(second, DynamicFragment.class) != null);
-        RecyclerView feed = HomeFeedTest.page(second, DynamicFragment.class).getView().findViewById(R.id.list);
+        RecyclerView feed = dynamicFeed();
         waitFor(() -> texts(feed).contains("春天的花") && texts(feed).contains("写真集"));
         assertTrue(!texts(feed).contains("海边视频"));
 
@@ -96,12 +91,7 @@ public class DynamicFeedTest {
         post("news/operation/publishNews.action", "access_code", signIn(XIAOYU), "remark", "付费写真", "datatype", "1",
                 "newsinfo[]", "http://127.0.0.1/p.jpg", "picturerate[]", "1", "thumbrate", "1", "costtolook", "10", "freetolook", "0");
         String code = login(AJIE); // follows 小雨
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_dynamic).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("second") != null);
-        Fragment second = main.getSupportFragmentManager().findFragmentByTag("second");
-        waitFor(() -> HomeFeedTest.page(second, DynamicFragment.class) != null);
-        RecyclerView feed = HomeFeedTest.page(second, DynamicFragment.class).getView().findViewById(R.id.list);
+        RecyclerView feed = dynamicFeed();
         waitFor(() -> texts(feed).contains("付费写真"));
         row(feed, "付费写真").findViewById(R.id.ll_show_place).performClick(); // none of its pictures shows: nothing opens
 
@@ -109,6 +99,17 @@ public class DynamicFeedTest {
         pull(feed);
         waitFor(() -> "登录已过期，请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(feed), !texts(feed).contains("正在刷新") && !texts(feed).contains("付费写真"));
+    }
+
+    /** Opens the home, then its 动态 tab; the list of its followed posts. */
+    private static RecyclerView dynamicFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_dynamic).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("second") != null);
+        Fragment second = main.getSupportFragmentManager().findFragmentByTag("second");
+        waitFor(() -> HomeFeedTest.page(second, DynamicFragment.class) != null);
+        RecyclerView feed = HomeFeedTest.page(second, DynamicFragment.class).getView().findViewById(R.id.list);
+        return feed;
     }
 
     /** The row of the feed that shows text. */

@@ -185,8 +185,8 @@ public class ListPagingTest {
         View first = supporters(stars.get(0)[0]);
         waitFor(() -> texts(first).contains("送1|"));
         // another user's supporters, paged to their end, leave the first centre's paging as it was
-        assertEquals(names("赠", 4, 23), supportersToTheEnd(supporters(stars.get(1)[0]), 20));
-        assertEquals(names("送", 4, 14), supportersToTheEnd(first, 11));
+        assertEquals(names("赠", 4, 23), scrolledToTheEnd(supporters(stars.get(1)[0]), 20));
+        assertEquals(names("送", 4, 14), scrolledToTheEnd(first, 11));
     }
 
     @Test
@@ -284,8 +284,8 @@ public class ListPagingTest {
         return ((HeaderViewPagerFragment) centre.getSupportFragmentManager().getFragments().get(2)).getScrollableView();
     }
 
-    /** Scrolls the supporters list (under the centre's head) to its end; the nicknames of its rows once n show. */
-    private static List<String> supportersToTheEnd(View list, int n) {
+    /** Scrolls the list to its end; the nicknames of its rows once n show (rows under a head too). */
+    private static List<String> scrolledToTheEnd(View list, int n) {
         waitFor(() -> {
             list.scrollBy(0, 100000);
             boolean all = rows(tall(list)).size() >= n;
@@ -337,13 +337,7 @@ public class ListPagingTest {
     /** Waits for the list's first page, scrolls to its end, and returns the nicknames of its rows once n show. */
     private static List<String> toTheEnd(View list, int n) {
         waitFor(() -> !rows(list).isEmpty());
-        waitFor(() -> {
-            list.scrollBy(0, 100000);
-            boolean all = rows(tall(list)).size() >= n;
-            list.requestLayout();
-            return all;
-        });
-        return rows(tall(list));
+        return scrolledToTheEnd(list, n);
     }
 
     /** Lays the list out tall enough for all its rows. */

@@ -119,6 +119,12 @@ public class PostsTest {
 
     /** Shows the comment list with the view of this id and taps the heart of its first row; waits for the like at the server. */
     private void likeFirstComment(Activity activity, int listToggle, String newsid) {
+        commentList(activity, listToggle).findViewById(R.id.ll_zan).performClick();
+        waitFor(() -> "1".equals(firstComment(newsid).get("commentlike").getAsString()));
+    }
+
+    /** Shows the comment list with the view of this id, laid out until its first row's heart is there. */
+    private static View commentList(Activity activity, int listToggle) {
         click(activity, listToggle);
         View list = activity.findViewById(R.id.list);
         waitFor(() -> {
@@ -126,8 +132,7 @@ public class PostsTest {
             list.layout(0, 0, 1080, 1000);
             return list.findViewById(R.id.ll_zan) != null;
         });
-        list.findViewById(R.id.ll_zan).performClick();
-        waitFor(() -> "1".equals(firstComment(newsid).get("commentlike").getAsString()));
+        return list;
     }
 
     private static String video(Activity activity) {
@@ -285,13 +290,7 @@ public class PostsTest {
         server = HomeTests.freshServer();
         comment(feedItem("春天的花").get("newsid").getAsString());
         PhotoPlayViewActivity activity = open(HomeTests.AJIE, PhotoPlayViewActivity.class, "春天的花");
-        click(activity, R.id.tv_photo_comment_num);
-        View list = activity.findViewById(R.id.list);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1000);
-            return list.findViewById(R.id.ll_zan) != null;
-        });
+        View list = commentList(activity, R.id.tv_photo_comment_num);
         // The second tap comes before the answer to the first has redrawn the row.
         list.findViewById(R.id.ll_zan).performClick();
         list.findViewById(R.id.ll_zan).performClick();
