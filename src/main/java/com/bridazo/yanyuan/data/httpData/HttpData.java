@@ -103,21 +103,21 @@ public class HttpData extends RetrofitUtils {
     }
 
     //加载进入应用首页
-    public void getFirstPageInfo(Observer<BaseBean<List<FirstPageResults>>> observer, String lng, String lat, String filterjson) {
-        setSubscribe(dataServices.getFirstPageInfo(lng, lat, filterjson, appVersion), observer);
+    public void getFirstPageInfo(Observer<BaseBean<List<FirstPageResults>>> observer, String rownumber, String userid, String accessCode) {
+        setSubscribe(dataServices.getFirstPageInfo(rownumber, userid, accessCode, appVersion), observer);
     }
 
     //查询用户数据
-    public void getUserData(Observer<BaseBean<UserDataResults>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.getUserData(cityId, userId, appVersion), observer);
+    public void getUserData(Observer<BaseBean<UserDataResults>> observer, String userid, String accessCode) {
+        setSubscribe(dataServices.getUserData(userid, accessCode, appVersion), observer);
     }
 
     /**
-     * lastRecordId is passed through as given; this class does not interpret it or page through
+     * rownumber is passed through as given; this class does not interpret it or page through
      * results.
      */
-    public void getNewsRecordById(Observer<BaseBean<List<UserNewRecordEntity>>> observer, String cityId, String userId, String lastRecordId) {
-        setSubscribe(dataServices.getNewsRecordById(cityId, userId, lastRecordId, appVersion), observer);
+    public void getNewsRecordById(Observer<BaseBean<List<UserNewRecordEntity>>> observer, String userid, String accessCode, String rownumber) {
+        setSubscribe(dataServices.getNewsRecordById(userid, accessCode, rownumber, appVersion), observer);
     }
 
     /**
@@ -125,51 +125,50 @@ public class HttpData extends RetrofitUtils {
      * order must match the DataServices signature, because the compiler cannot catch a swap
      * between same-typed parameters.
      */
-    public void editUserInfo(Observer<BaseResults> observer, String cityId, String userId, String phonenumber,
-                             String yzm, String password, String nickname, String age, String height, String weight, String wechat, String hometown) {
-        setSubscribe(dataServices.editUserInfo(cityId, userId, phonenumber, yzm, password, nickname, age, height, weight, wechat, hometown, appVersion), observer);
+    public void editUserInfo(Observer<BaseResults> observer, String userid, String nickname, String userloc,
+                             String usersex, String portraiturl, String userbirthday, String userheight, String userweight, String interest, String signature, String accessCode) {
+        setSubscribe(dataServices.editUserInfo(userid, nickname, userloc, usersex, portraiturl, userbirthday, userheight, userweight, interest, signature, accessCode, appVersion), observer);
     }
 
-    public void getGoodButtonRecord(Observer<BaseBean<List<FirstPageResults>>> observer, String cityId, String goodButtonRecord) {
-        setSubscribe(dataServices.getGoodButtonRecord(cityId, goodButtonRecord, appVersion), observer);
+    public void getGoodButtonRecord(Observer<BaseBean<List<FirstPageResults>>> observer, String userid, String access_code) {
+        setSubscribe(dataServices.getGoodButtonRecord(userid, access_code, appVersion), observer);
     }
 
-    public void clickGoodButton(Observer<BaseResults> observer, String longitude, String latitude, String cityId, String userId, String newsId) {
-        setSubscribe(dataServices.clickGoodButton(longitude, latitude, cityId, userId, newsId, appVersion), observer);
+    public void clickGoodButton(Observer<BaseResults> observer, String userid, String newsid, String access_code, String nickname, String touserid) {
+        setSubscribe(dataServices.clickGoodButton(userid, newsid, access_code, nickname, touserid, appVersion), observer);
     }
 
     /**
      * 登录等
      */
     //获取短信验证码
-    public void sendYZM(Observer<BaseBean<YzmEntity>> observer, String country_code, String cityId, String userId) {
-        // The phone number is not sent with this request; country_code, cityId and userId are.
-        setSubscribe(loginServices.sendYZM(country_code, cityId, userId, appVersion), observer);
+    public void sendYZM(Observer<BaseBean<YzmEntity>> observer, String type, String phonenumber, String deviceid) {
+        setSubscribe(loginServices.sendYZM(type, phonenumber, deviceid, appVersion), observer);
     }
 
     //检验验证码是否正确
-    public void checkYZM(Observer<BaseResults> observer, String cityId, String phonenumber, String yzm) {
-        setSubscribe(loginServices.checkYZM(cityId, phonenumber, yzm, appVersion), observer);
+    public void checkYZM(Observer<BaseResults> observer, String type, String phonenumber, String yzm) {
+        setSubscribe(loginServices.checkYZM(type, phonenumber, yzm, appVersion), observer);
     }
 
     //注册
-    public void userRegister(Observer<BaseBean<UserInfoResults>> observer, String userId, String cityId, String phonenumber, String yzm,
-                             String nickname, String age, String headPortrait, String password) {
-        setSubscribe(loginServices.userRegister(userId, cityId, phonenumber, yzm, nickname, age, headPortrait, password, appVersion), observer);
+    public void userRegister(Observer<BaseBean<UserInfoResults>> observer, String userid, String type, String phonenumber, String yzm,
+                             String nickname, String age, String portraiturl, String password) {
+        setSubscribe(loginServices.userRegister(userid, type, phonenumber, yzm, nickname, age, portraiturl, password, appVersion), observer);
     }
 
     /**
-     * A shorter registration call: no nickname or age, and password comes before headPortrait,
-     * unlike userRegister.
+     * A shorter registration call: no nickname, age, portrait or password, unlike userRegister;
+     * it sends the sex, the device id and a third-party sign-in's openid.
      */
-    public void userRegister2(Observer<BaseBean<UserInfoResults>> observer, String userId, String cityId, String phonenumber, String yzm,
-                              String password, String headPortrait) {
-        setSubscribe(loginServices.userRegister2(userId, cityId, phonenumber, yzm, password, headPortrait, appVersion), observer);
+    public void userRegister2(Observer<BaseBean<UserInfoResults>> observer, String phonenumber, String yzm, String usersex, String type,
+                              String deviceid, String openid) {
+        setSubscribe(loginServices.userRegister2(phonenumber, yzm, usersex, type, deviceid, openid, appVersion), observer);
     }
 
     //重置密码
-    public void resetPassword(Observer<BaseResults> observer, String phonenumber, String yzm, String password, String cityId) {
-        setSubscribe(loginServices.resetPassword(phonenumber, yzm, password, cityId, appVersion), observer);
+    public void resetPassword(Observer<BaseResults> observer, String phonenumber, String yzm, String password, String deviceid) {
+        setSubscribe(loginServices.resetPassword(phonenumber, yzm, password, deviceid, appVersion), observer);
     }
 
     //检测手机号是否注册过
@@ -180,32 +179,32 @@ public class HttpData extends RetrofitUtils {
     }
 
     //获取用户登录信息
-    public void getUserInfo(Observer<BaseBean<UserInfoResults>> observer, String phonenumber, String password, String cityId, String deviceId, String registrationId) {
-        // deviceId and registrationId are sent along with the credentials at login.
-        setSubscribe(loginServices.userLoginInfo(phonenumber, password, cityId, deviceId, registrationId, appVersion), observer);
+    public void getUserInfo(Observer<BaseBean<UserInfoResults>> observer, String phonenumber, String deviceid, String password, String type, String openid) {
+        // deviceid, type and openid are sent along with the credentials at login.
+        setSubscribe(loginServices.userLoginInfo(phonenumber, deviceid, password, type, openid, appVersion), observer);
     }
 
     /**
      * Same arguments as getUserInfo, sent to a different login endpoint, userLoginInfo2.
      */
-    public void getUserInfo2(Observer<BaseBean<UserInfoResults>> observer, String phonenumber, String password, String cityId, String deviceId, String registrationId) {
-        setSubscribe(loginServices.userLoginInfo2(phonenumber, password, cityId, deviceId, registrationId, appVersion), observer);
+    public void getUserInfo2(Observer<BaseBean<UserInfoResults>> observer, String phonenumber, String deviceid, String password, String type, String openid) {
+        setSubscribe(loginServices.userLoginInfo2(phonenumber, deviceid, password, type, openid, appVersion), observer);
     }
 
     //退出登录
-    public void exitLogin(Observer<BaseResults> observer, String user_id) {
-        setSubscribe(loginServices.logout(user_id, appVersion), observer);
+    public void exitLogin(Observer<BaseResults> observer, String access_code) {
+        setSubscribe(loginServices.logout(access_code, appVersion), observer);
     }
 
     //更换手机号
-    public void updatePhonenumber(Observer<BaseResults> observer, String userId, String cityId, String phonenumberStr, String yzm) {
-        // phonenumberStr is the new number, and yzm is the code that goes with it.
-        setSubscribe(loginServices.updatePhonenumber(userId, cityId, phonenumberStr, yzm, appVersion), observer);
+    public void updatePhonenumber(Observer<BaseResults> observer, String access_code, String userid, String phonenumber, String yzm) {
+        // phonenumber is the new number, and yzm is the code that goes with it.
+        setSubscribe(loginServices.updatePhonenumber(access_code, userid, phonenumber, yzm, appVersion), observer);
     }
 
     //查询喜欢评论
-    public void getUserLikeByUserId(Observer<BaseBean<UserLikeListResults>> observer, String cityId, String userId, String newsId) {
-        setSubscribe(dataServices.getUserLikeByUserId(cityId, userId, newsId, appVersion), observer);
+    public void getUserLikeByUserId(Observer<BaseBean<UserLikeListResults>> observer, String userid, String pageApp, String access_code) {
+        setSubscribe(dataServices.getUserLikeByUserId(userid, pageApp, access_code, appVersion), observer);
     }
 
     //查询新闻内容
@@ -214,15 +213,15 @@ public class HttpData extends RetrofitUtils {
     }
 
     //取消点赞
-    public void cancleGoodButton(Observer<BaseResults> observer, String cityId, String userId, String newsId) {
-        setSubscribe(dataServices.cancleGoodButton(cityId, userId, newsId, appVersion), observer);
+    public void cancleGoodButton(Observer<BaseResults> observer, String userid, String newsid, String access_code) {
+        setSubscribe(dataServices.cancleGoodButton(userid, newsid, access_code, appVersion), observer);
     }
 
     //评论喜欢的操作
-    public void addUserLike(Observer<BaseResults> observer, String longtiude, String latitude, String cityId, String likeUserId, String newsId, String likeByUserId, String content, String user_id) {
-        // likeUserId, likeByUserId and user_id are three separate identifiers and must not be
+    public void addUserLike(Observer<BaseResults> observer, String userid, String nickNAME, String likeuser, String nickname, String portraiturl, String accessCode, String gender, String yyid) {
+        // userid, likeuser (the user followed) and yyid are three separate identifiers and must not be
         // swapped. They are forwarded in the order shown.
-        setSubscribe(dataServices.addUserLike(longtiude, latitude, cityId, likeUserId, newsId, likeByUserId, content, user_id, appVersion), observer);
+        setSubscribe(dataServices.addUserLike(userid, nickNAME, likeuser, nickname, portraiturl, accessCode, gender, yyid, appVersion), observer);
     }
 
     public void getOtherdsNewsRecord(Observer<BaseBean<OtherInfoResults>> observer, String cityId, String otherUserId, String userId, String longitude, String latitude) {
@@ -230,47 +229,47 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * sort is forwarded as a String without any checking.
+     * rownumber is forwarded as a String without any checking.
      */
-    public void showComment(Observer<BaseBean<List<ShowComment>>> observer, String cityId, String userId, String newsId, String sort) {
-        setSubscribe(dataServices.showComment(cityId, userId, newsId, sort, appVersion), observer);
+    public void showComment(Observer<BaseBean<List<ShowComment>>> observer, String newsid, String access_code, String rownumber, String userid) {
+        setSubscribe(dataServices.showComment(newsid, access_code, rownumber, userid, appVersion), observer);
     }
 
     /**
-     * blackIds is sent as an array, so several users can be removed in one request.
+     * blackuser is sent as an array, so several users can be removed in one request.
      */
-    public void removeFromBlacklist(Observer<BaseResults> observer, String cityId, String userId, String[] blackIds) {
-        setSubscribe(dataServices.removeFromBlacklist(cityId, userId, blackIds, appVersion), observer);
+    public void removeFromBlacklist(Observer<BaseResults> observer, String access_code, String userid, String[] blackuser) {
+        setSubscribe(dataServices.removeFromBlacklist(access_code, userid, blackuser, appVersion), observer);
     }
 
 
-    public void delUserLikeById(Observer<BaseResults> observer, String cityId, String userId, String newsId, String likeId) {
-        setSubscribe(dataServices.delUserLikeById(cityId, userId, newsId, likeId, appVersion), observer);
-    }
-
-    /**
-     * Both ryToken and registrationId are sent when a user is blacklisted. Note the spelling
-     * "longtiude" in the parameter name.
-     */
-    public void addBlacklist(Observer<BaseResults> observer, String cityId, String userId, String blackId, String longtiude, String latitude, String ryToken, String registrationId) {
-        setSubscribe(dataServices.addBlacklist(cityId, userId, blackId, longtiude, latitude, ryToken, registrationId, appVersion), observer);
+    public void delUserLikeById(Observer<BaseResults> observer, String userid, String accessCode, String nickname, String likeuser) {
+        setSubscribe(dataServices.delUserLikeById(userid, accessCode, nickname, likeuser, appVersion), observer);
     }
 
     /**
-     * imgBase64 is forwarded as a String, so any encoding has to be done by the caller before this
-     * call.
+     * The blacklisted user's nickname, portrait and place are sent along with its id (blackuser);
+     * nickNAME is the current user's nickname.
      */
-    public void addReport(Observer<BaseResults> observer, String cityId, String Id, String newsId, String reportId, String longitude, String latitude, String userId, String imgBase64, String reason, String reportType) {
-        setSubscribe(dataServices.addReport(cityId, Id, newsId, reportId, longitude, latitude, userId, imgBase64, reason, reportType, appVersion), observer);
+    public void addBlacklist(Observer<BaseResults> observer, String userid, String nickNAME, String blackuser, String nickname, String portraiturl, String userloc, String access_code) {
+        setSubscribe(dataServices.addBlacklist(userid, nickNAME, blackuser, nickname, portraiturl, userloc, access_code, appVersion), observer);
+    }
+
+    /**
+     * newsinfo (the pictures) is forwarded as a String, so any encoding has to be done by the caller
+     * before this call.
+     */
+    public void addReport(Observer<BaseResults> observer, String accessCode, String userid, String newsid, String publishid, String publishnickname, String portraiturl, String remark, String newsinfo, String reporttype, String datatype) {
+        setSubscribe(dataServices.addReport(accessCode, userid, newsid, publishid, publishnickname, portraiturl, remark, newsinfo, reporttype, datatype, appVersion), observer);
     }
 
     /**
      * All arguments are positional Strings or String arrays handed straight to the service.
      * Swapping two of them still compiles but sends the values under the wrong names, so keep this
-     * order in step with DataServices.publishNews. images and newstag go out as arrays.
+     * order in step with DataServices.publishNews. newsinfo and picturerate go out as arrays.
      */
-    public void publishNews(Observer<BaseResults> observer, String longitude, String latitude, String cityId, String[] images, String newsId, String address, String userId, String videoId, String content, String[] newstag, String percent, String videoUrl, String startTime, String endTime, String groupName, String vedio_thumb) {
-        setSubscribe(dataServices.publishNews(longitude, latitude, cityId, images, newsId, address, userId, videoId, content, newstag, percent, videoUrl, startTime, endTime, groupName, vedio_thumb, appVersion), observer);
+    public void publishNews(Observer<BaseResults> observer, String accessCode, String userid, String datatype, String[] newsinfo, String newsloc, String nickname, String portraiturl, String thumbnailurl, String remark, String[] picturerate, String longitude, String latitude, String thumbrate, String freetolook, String costtolook, String newstags) {
+        setSubscribe(dataServices.publishNews(accessCode, userid, datatype, newsinfo, newsloc, nickname, portraiturl, thumbnailurl, remark, picturerate, longitude, latitude, thumbrate, freetolook, costtolook, newstags, appVersion), observer);
     }
 
     //获取支付宝APP的数据
@@ -300,163 +299,162 @@ public class HttpData extends RetrofitUtils {
         setSubscribe(dataServices.getVipChargeInfo(cityId, appVersion), observer);
     }
 
-    public void shareToView(Observer<BaseBean<String>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.shareToView(cityId, userId, appVersion), observer);
+    public void shareToView(Observer<BaseBean<String>> observer, String access_code, String newsid) {
+        setSubscribe(dataServices.shareToView(access_code, newsid, appVersion), observer);
     }
 
 
-    public void shareToNewView(Observer<BaseBean<ShareBean>> observer, String user_id) {
-        setSubscribe(dataServices.shareToNewView(user_id, appVersion), observer);
-    }
-
-    /**
-     * idList is forwarded as an array, and userId comes before it.
-     */
-    public void getChattingInfo(Observer<BaseBean<List<ChattingInfoEntity>>> observer, String userId, String[] idList) {
-        setSubscribe(dataServices.getChattingInfo(userId, idList, appVersion), observer);
-    }
-
-    public void searchUserInfo(Observer<BaseBean<List<SearchUserInfoBean>>> observer, String city, String userId, String nickname) {
-        setSubscribe(dataServices.searchUserInfo(city, userId, nickname, appVersion), observer);
-    }
-
-    public void getExpenseTopList(Observer<BaseBean<List<ExpenseTopEntity>>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.getExpenseTopList(cityId, userId, appVersion), observer);
-    }
-
-
-    public void getIncomeTopList(Observer<BaseBean<List<IncomeEntity>>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.getIncomeTopList(cityId, userId, appVersion), observer);
-    }
-
-
-    public void getHottestTopList(Observer<BaseBean<List<HottestTopEntity>>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.getHottestTopList(cityId, userId, appVersion), observer);
-    }
-
-    public void selectBlackList(Observer<BaseBean<List<BlackEntity>>> observer, String city, String manId, String ryToken) {
-        setSubscribe(dataServices.selectBlackList(city, manId, ryToken, appVersion), observer);
+    public void shareToNewView(Observer<BaseBean<ShareBean>> observer, String newsid) {
+        setSubscribe(dataServices.shareToNewView(newsid, appVersion), observer);
     }
 
     /**
-     * sort is passed through unchanged to the service.
+     * members is forwarded as an array, and access_code comes before it.
      */
-    public void selectFansRecord(Observer<BaseBean<List<SelectFansRecordEntity>>> observer, String city, String user_id, String sort) {
-        setSubscribe(dataServices.selectFansRecord(city, user_id, sort, appVersion), observer);
+    public void getChattingInfo(Observer<BaseBean<List<ChattingInfoEntity>>> observer, String access_code, String[] members) {
+        setSubscribe(dataServices.getChattingInfo(access_code, members, appVersion), observer);
     }
 
-    public void getMyPageInfo(Observer<BaseBean<MyInfoEntity>> observer, String user_id, String city_id) {
-        setSubscribe(dataServices.getMyPageInfo(user_id, city_id, appVersion), observer);
+    public void searchUserInfo(Observer<BaseBean<List<SearchUserInfoBean>>> observer, String access_code, String pointword, String rownumber) {
+        setSubscribe(dataServices.searchUserInfo(access_code, pointword, rownumber, appVersion), observer);
+    }
+
+    public void getExpenseTopList(Observer<BaseBean<List<ExpenseTopEntity>>> observer, String rownum, String accessCode) {
+        setSubscribe(dataServices.getExpenseTopList(rownum, accessCode, appVersion), observer);
+    }
+
+
+    public void getIncomeTopList(Observer<BaseBean<List<IncomeEntity>>> observer, String rownum, String accessCode) {
+        setSubscribe(dataServices.getIncomeTopList(rownum, accessCode, appVersion), observer);
+    }
+
+
+    public void getHottestTopList(Observer<BaseBean<List<HottestTopEntity>>> observer, String rownum, String accessCode) {
+        setSubscribe(dataServices.getHottestTopList(rownum, accessCode, appVersion), observer);
+    }
+
+    public void selectBlackList(Observer<BaseBean<List<BlackEntity>>> observer, String userid, String rownum, String access_code) {
+        setSubscribe(dataServices.selectBlackList(userid, rownum, access_code, appVersion), observer);
+    }
+
+    /**
+     * rownumber is passed through unchanged to the service.
+     */
+    public void selectFansRecord(Observer<BaseBean<List<SelectFansRecordEntity>>> observer, String userid, String acccode, String rownumber) {
+        setSubscribe(dataServices.selectFansRecord(userid, acccode, rownumber, appVersion), observer);
+    }
+
+    public void getMyPageInfo(Observer<BaseBean<MyInfoEntity>> observer, String userid, String accessCode) {
+        setSubscribe(dataServices.getMyPageInfo(userid, accessCode, appVersion), observer);
     }
 
     /**
      * The observer is typed with raw BaseBean, so no payload type is checked at compile time.
      */
-    public void insertCommentLike(Observer<BaseBean> observer, String user_id, String city_id, String comment_id) {
-        setSubscribe(dataServices.insertCommentLike(user_id, city_id, comment_id, appVersion), observer);
+    public void insertCommentLike(Observer<BaseBean> observer, String userid, String access_code, String commentid) {
+        setSubscribe(dataServices.insertCommentLike(userid, access_code, commentid, appVersion), observer);
     }
 
     /**
      * Same raw BaseBean observer type as insertCommentLike.
      */
-    public void cancleCommentLike(Observer<BaseBean> observer, String userId, String cityId, String commentId) {
-        setSubscribe(dataServices.cancleCommentLike(userId, cityId, commentId, appVersion), observer);
+    public void cancleCommentLike(Observer<BaseBean> observer, String userid, String access_code, String commentid) {
+        setSubscribe(dataServices.cancleCommentLike(userid, access_code, commentid, appVersion), observer);
     }
 
-    public void getSpecificPersonalInfo(Observer<BaseBean<PersonalInfoEntity>> observer, String userId, String cityId, String hhUserId) {
-        setSubscribe(dataServices.getSpecificPersonalInfo(userId, cityId, hhUserId, appVersion), observer);
+    public void getSpecificPersonalInfo(Observer<BaseBean<PersonalInfoEntity>> observer, String accessCode, String touserid, String userid) {
+        setSubscribe(dataServices.getSpecificPersonalInfo(accessCode, touserid, userid, appVersion), observer);
     }
 
     /**
-     * firstNewsId is forwarded unchanged, so the server decides what it means.
+     * rownumber is forwarded unchanged, so the server decides what it means.
      */
-    public void getPersonalSpaceNewsInfo(Observer<BaseBean<List<PersonalSpaceNewsInfoEntity>>> observer, String userId, String cityId, String hhUserId, String firstNewsId) {
-        setSubscribe(dataServices.getPersonalSpaceNewsInfo(userId, cityId, hhUserId, firstNewsId, appVersion), observer);
+    public void getPersonalSpaceNewsInfo(Observer<BaseBean<List<PersonalSpaceNewsInfoEntity>>> observer, String accessCode, String touserid, String type, String rownumber) {
+        setSubscribe(dataServices.getPersonalSpaceNewsInfo(accessCode, touserid, type, rownumber, appVersion), observer);
     }
 
-    public void getMoreSpecificInfo(Observer<BaseBean<MoreSpecificInfoEntity>> observer, String userId, String city) {
-        setSubscribe(dataServices.getMoreSpecificInfo(userId, city, appVersion), observer);
+    public void getMoreSpecificInfo(Observer<BaseBean<MoreSpecificInfoEntity>> observer, String userid, String access_code) {
+        setSubscribe(dataServices.getMoreSpecificInfo(userid, access_code, appVersion), observer);
     }
 
     /**
-     * The background image is passed as a base64 String, and it comes first in the argument list,
-     * ahead of cityId.
+     * The background image (albumpicture) is passed as a base64 String, and it comes last in the
+     * argument list, after userid.
      */
-    public void updatePersonalSpaceAlbumpicture(Observer<BaseResults> observer, String videobackgroundbase64, String cityId, String userId) {
-        setSubscribe(dataServices.updatePersonalSpaceAlbumpicture(videobackgroundbase64, cityId, userId, appVersion), observer);
+    public void updatePersonalSpaceAlbumpicture(Observer<BaseResults> observer, String access_code, String userid, String albumpicture) {
+        setSubscribe(dataServices.updatePersonalSpaceAlbumpicture(access_code, userid, albumpicture, appVersion), observer);
     }
 
     /**
-     * The argument order here is userId, cityId, firstNewsId, while selectPrivatePic starts with
-     * cityId.
+     * The argument order here is access_code, userid, rownumber, the same as in selectPrivatePic
+     * and the neighbouring personal-space calls.
      */
-    public void selectNewsRecordInPersonalSpace(Observer<BaseBean<List<RecordInPersonalSpaceEntity>>> observer, String userId, String cityId, String firstNewsId) {
-        setSubscribe(dataServices.selectNewsRecordInPersonalSpace(userId, cityId, firstNewsId, appVersion), observer);
+    public void selectNewsRecordInPersonalSpace(Observer<BaseBean<List<RecordInPersonalSpaceEntity>>> observer, String access_code, String userid, String rownumber) {
+        setSubscribe(dataServices.selectNewsRecordInPersonalSpace(access_code, userid, rownumber, appVersion), observer);
     }
 
     /**
-     * cityId comes before userId here, the reverse of the neighbouring personal-space calls.
+     * access_code comes before userid here, as in the neighbouring personal-space calls.
      */
-    public void selectPrivatePic(Observer<BaseBean<List<SelectPrivatePicEntity>>> observer, String cityId, String userId, String firstPrivatePicId) {
-        setSubscribe(dataServices.selectPrivatePic(cityId, userId, firstPrivatePicId, appVersion), observer);
+    public void selectPrivatePic(Observer<BaseBean<List<SelectPrivatePicEntity>>> observer, String access_code, String userid, String rownumber) {
+        setSubscribe(dataServices.selectPrivatePic(access_code, userid, rownumber, appVersion), observer);
     }
 
-    public void selectNewsVedioRecordInPersonalSpace(Observer<BaseBean<List<RecordInPersonalSpaceEntity>>> observer, String user_id, String city_id, String newsId) {
-        setSubscribe(dataServices.selectNewsVedioRecordInPersonalSpace(user_id, city_id, newsId, appVersion), observer);
+    public void selectNewsVedioRecordInPersonalSpace(Observer<BaseBean<List<RecordInPersonalSpaceEntity>>> observer, String access_code, String userid, String rownumber) {
+        setSubscribe(dataServices.selectNewsVedioRecordInPersonalSpace(access_code, userid, rownumber, appVersion), observer);
     }
 
     /**
-     * city_id comes before user_id here.
+     * access_code comes before userid here.
      */
-    public void selectPrivateVedio(Observer<BaseBean<List<SelectPrivateVedioEntity>>> observer, String city_id, String user_id, String id) {
-        setSubscribe(dataServices.selectPrivateVedio(city_id, user_id, id, appVersion), observer);
+    public void selectPrivateVedio(Observer<BaseBean<List<SelectPrivateVedioEntity>>> observer, String access_code, String userid, String rownumber) {
+        setSubscribe(dataServices.selectPrivateVedio(access_code, userid, rownumber, appVersion), observer);
     }
 
     /**
-     * imglist and privatepiclist are two separate arrays passed in that order. Neither array is
+     * newsinfo and picturerate are two separate arrays passed in that order. Neither array is
      * checked here for length or null.
      */
-    public void uploadPrivatePic(Observer<BaseResults> observer, String cityId, String[] imglist, String[] privatepiclist, String userId, String type, String percent) {
-        setSubscribe(dataServices.uploadPrivatePic(cityId, imglist, privatepiclist, userId, type, percent, appVersion), observer);
+    public void uploadPrivatePic(Observer<BaseResults> observer, String userid, String[] newsinfo, String[] picturerate, String datatype, String access_code, String picture) {
+        setSubscribe(dataServices.uploadPrivatePic(userid, newsinfo, picturerate, datatype, access_code, picture, appVersion), observer);
     }
 
 
     /**
-     * Same positional rule as editUserInfo. Here headPortrait sits between weight and hometown,
-     * and wechat comes before nickname, so the two methods cannot share an argument list.
+     * Same positional rule as editUserInfo. Here portraiturl comes right after userid, and
+     * constellation, sanwei and occupation are sent, so the two methods cannot share an argument list.
      */
-    public void updatePersonalInfo(Observer<BaseResults> observer, String userId, String city, String phonenumber, String yzm, String wechat, String nickname, String age, String height, String weight, String headPortrait, String hometown) {
-        setSubscribe(dataServices.updatePersonalInfo(userId, city, phonenumber, yzm, wechat, nickname, age, height, weight, headPortrait, hometown, appVersion), observer);
+    public void updatePersonalInfo(Observer<BaseResults> observer, String accessCode, String userid, String portraiturl, String nickname, String constellation, String userbirthday, String sanwei, String userheight, String occupation, String userloc, String signature) {
+        setSubscribe(dataServices.updatePersonalInfo(accessCode, userid, portraiturl, nickname, constellation, userbirthday, sanwei, userheight, occupation, userloc, signature, appVersion), observer);
     }
 
     /**
-     * reply_id and reply_id_level are passed through untouched; this class does not decide whether
+     * commentparentid and commenttype are passed through untouched; this class does not decide whether
      * a comment is top-level or a reply.
      */
-    public void addComment(Observer<BaseResults> observer, String cityId, String user_id, String longitude, String latitude, String newsId, String reply_id, String ryToken, String address, String reply_id_level, String content, String registrationId) {
-        setSubscribe(dataServices.addComment(cityId, user_id, longitude, latitude, newsId, reply_id, ryToken, address, reply_id_level, content, registrationId, appVersion), observer);
+    public void addComment(Observer<BaseResults> observer, String accessCode, String commentparentid, String newsid, String commentcontext, String userid, String commenttype, String touserid, String atuserids, String nickname, String portraiturl, String thumbnailurl) {
+        setSubscribe(dataServices.addComment(accessCode, commentparentid, newsid, commentcontext, userid, commenttype, touserid, atuserids, nickname, portraiturl, thumbnailurl, appVersion), observer);
     }
 
 
-    public void selectNewsBesideInfo(Observer<BaseBean<List<NewsBesideInfoEntity>>> observer, String userId, String cityId, String manId) {
-        setSubscribe(dataServices.selectNewsBesideInfo(userId, cityId, manId, appVersion), observer);
+    public void selectNewsBesideInfo(Observer<BaseBean<List<NewsBesideInfoEntity>>> observer, String userid, String accessCode, String rownumber) {
+        setSubscribe(dataServices.selectNewsBesideInfo(userid, accessCode, rownumber, appVersion), observer);
     }
 
-    public void getInterestPage(Observer<BaseBean<List<InterestPageEntity>>> observer, String longitude, String latitude, String cityId) {
-        setSubscribe(dataServices.getInterestPage(longitude, latitude, cityId, appVersion), observer);
+    public void getInterestPage(Observer<BaseBean<List<InterestPageEntity>>> observer, String userid, String accessCode, String rownumber) {
+        setSubscribe(dataServices.getInterestPage(userid, accessCode, rownumber, appVersion), observer);
     }
 
 
-    public void clickFavoButton(Observer<BaseResults> observer, String longitude, String latitude, String cityId, String manId, String newsId) {
-        setSubscribe(dataServices.clickFavoButton(longitude, latitude, cityId, manId, newsId, appVersion), observer);
+    public void clickFavoButton(Observer<BaseResults> observer, String userid, String nickname, String newsid, String toid, String access_code) {
+        setSubscribe(dataServices.clickFavoButton(userid, nickname, newsid, toid, access_code, appVersion), observer);
     }
 
     /**
-     * ids is an array, so several favourites can be cancelled in one request. manId comes after
-     * ids here, unlike in clickFavoButton.
+     * newsid is an array, so several favourites can be cancelled in one request.
      */
-    public void cancleFavoButton(Observer<BaseResults> observer, String cityId, String[] ids, String manId) {
-        setSubscribe(dataServices.cancleFavoButton(cityId, ids, manId, appVersion), observer);
+    public void cancleFavoButton(Observer<BaseResults> observer, String userid, String[] newsid, String access_code) {
+        setSubscribe(dataServices.cancleFavoButton(userid, newsid, access_code, appVersion), observer);
     }
 
     //线程调度的方法
@@ -481,11 +479,11 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * This request goes through loginServices even though it is not a login step. The refresh
-     * argument is passed through unchanged.
+     * This request goes through loginServices even though it is not a login step. The nickname and
+     * portraiturl are passed through unchanged.
      */
-    public void getRyToken(Observer<BaseBean<TokenInfoBean>> observer, String user_id, String refresh, String head_portrait, String nickname) {
-        setSubscribe(loginServices.reGetRongYunToken(user_id, refresh, head_portrait, nickname, appVersion), observer);
+    public void getRyToken(Observer<BaseBean<TokenInfoBean>> observer, String access_code, String userid, String nickname, String portraiturl) {
+        setSubscribe(loginServices.reGetRongYunToken(access_code, userid, nickname, portraiturl, appVersion), observer);
     }
 
     //获取最新的部分动态
@@ -508,10 +506,10 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * recordId is forwarded as given.
+     * rownumber is forwarded as given.
      */
-    public void selectFavoRecord(Observer<BaseBean<List<FirstPageResults>>> observer, String user_id, String city_id, String recordId) {
-        setSubscribe(dataServices.selectFavoRecord(user_id, city_id, recordId, appVersion), observer);
+    public void selectFavoRecord(Observer<BaseBean<List<FirstPageResults>>> observer, String userid, String accessCode, String rownumber) {
+        setSubscribe(dataServices.selectFavoRecord(userid, accessCode, rownumber, appVersion), observer);
     }
 
     /**
@@ -522,41 +520,41 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * groupName is sent together with the coordinates.
+     * type is sent together with userid and access_code.
      */
-    public void selectJiGuangInfo(Observer<BaseBean<List<DynamicMessageBean>>> observer, String longitude, String latitude, String groupName) {
-        setSubscribe(dataServices.selectJiGuangInfo(longitude, latitude, groupName, appVersion), observer);
+    public void selectJiGuangInfo(Observer<BaseBean<List<DynamicMessageBean>>> observer, String userid, String access_code, String type) {
+        setSubscribe(dataServices.selectJiGuangInfo(userid, access_code, type, appVersion), observer);
     }
 
     /**
-     * id comes first, ahead of the coordinates.
+     * userid comes first, ahead of access_code.
      */
-    public void deleteJiGuangInfo(Observer<BaseBean> observer, String id, String longitude, String latitude) {
-        setSubscribe(dataServices.deleteJiGuangInfo(id, longitude, latitude, appVersion), observer);
+    public void deleteJiGuangInfo(Observer<BaseBean> observer, String userid, String access_code, String type) {
+        setSubscribe(dataServices.deleteJiGuangInfo(userid, access_code, type, appVersion), observer);
     }
 
-    public void updateUserAttestation(Observer<BaseBean> observer, String userId, String name, String identityCard, String province) {
-        setSubscribe(dataServices.updateUserAttestation(userId, name, identityCard, province, appVersion), observer);
+    public void updateUserAttestation(Observer<BaseBean> observer, String userid, String attestationpicture1, String attestationpicture2, String access_code) {
+        setSubscribe(dataServices.updateUserAttestation(userid, attestationpicture1, attestationpicture2, access_code, appVersion), observer);
     }
 
     /**
-     * Both card images are expected as base64 Strings. Note the back image comes before the front
-     * in the argument order.
+     * Binds a third-party sign-in (its type and openid) to the account; phonenumber and yzm are
+     * sent as given.
      */
-    public void authBinding(Observer<BaseBean> observer, String cityId, String userId, String province, String identityNumber, String cardbackpicbase64, String cardfrontpicbase64) {
-        setSubscribe(dataServices.authBinding(cityId, userId, province, identityNumber, cardbackpicbase64, cardfrontpicbase64, appVersion), observer);
+    public void authBinding(Observer<BaseBean> observer, String userid, String type, String accessCode, String phonenumber, String yzm, String openid) {
+        setSubscribe(dataServices.authBinding(userid, type, accessCode, phonenumber, yzm, openid, appVersion), observer);
     }
 
-    public void getAuthBindingInfo(Observer<BaseBean<BoundInfoBean>> observer, String phonenumber, String cityId) {
-        setSubscribe(dataServices.getAuthBindingInfo(phonenumber, cityId, appVersion), observer);
+    public void getAuthBindingInfo(Observer<BaseBean<BoundInfoBean>> observer, String userid, String accessCode) {
+        setSubscribe(dataServices.getAuthBindingInfo(userid, accessCode, appVersion), observer);
     }
 
-    public void checkRegStatus(Observer<BaseBean> observer, String cityId, String phoneNumber, String password) {
-        setSubscribe(dataServices.checkRegStatus(cityId, phoneNumber, password, appVersion), observer);
+    public void checkRegStatus(Observer<BaseBean> observer, String type, String phoneNumber, String openid) {
+        setSubscribe(dataServices.checkRegStatus(type, phoneNumber, openid, appVersion), observer);
     }
 
-    public void selectNewsTag(Observer<BaseBean<List<NewstagsBean>>> observer, String city_id) {
-        setSubscribe(dataServices.selectNewsTag(city_id, appVersion), observer);
+    public void selectNewsTag(Observer<BaseBean<List<NewstagsBean>>> observer, String type) {
+        setSubscribe(dataServices.selectNewsTag(type, appVersion), observer);
     }
 
     /**
@@ -575,40 +573,40 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * evaluateScore is a String, so no range is enforced here.
+     * grade is a String, so no range is enforced here.
      */
-    public void insertEvaluation(Observer<BaseBean> observer, String cityId, String userId, String evaluatedUserId, String evaluateContent, String evaluateScore) {
-        setSubscribe(dataServices.insertEvaluation(cityId, userId, evaluatedUserId, evaluateContent, evaluateScore, appVersion), observer);
+    public void insertEvaluation(Observer<BaseBean> observer, String access_code, String userid, String touserid, String evaluatetext, String grade) {
+        setSubscribe(dataServices.insertEvaluation(access_code, userid, touserid, evaluatetext, grade, appVersion), observer);
     }
 
-    public void showAuthenticationPic(Observer<BaseBean<AuthenticationPicBean>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.showAuthenticationPic(cityId, userId, appVersion), observer);
+    public void showAuthenticationPic(Observer<BaseBean<AuthenticationPicBean>> observer, String access_code, String userid) {
+        setSubscribe(dataServices.showAuthenticationPic(access_code, userid, appVersion), observer);
     }
 
     /**
      * The observer is typed with NewVersionBean, the type that DataServices.getNewAppVersion answers.
      */
-    public void getNewAppVersion(Observer<BaseBean<NewVersionBean>> observer, String cityId) {
-        setSubscribe(dataServices.getNewAppVersion(cityId, appVersion), observer);
+    public void getNewAppVersion(Observer<BaseBean<NewVersionBean>> observer, String type) {
+        setSubscribe(dataServices.getNewAppVersion(type, appVersion), observer);
     }
 
     public void getPriceSettingInfo(Observer<BaseBean<PriceSelectBean>> observer, String cityId) {
         setSubscribe(dataServices.getPriceSettingInfo(cityId, appVersion), observer);
     }
 
-    public void insertComplain(Observer<BaseBean> observer, String cityId, String userId, String complainUserid, String type, String content) {
-        setSubscribe(dataServices.insertComplain(cityId, userId, complainUserid, type, content, appVersion), observer);
+    public void insertComplain(Observer<BaseBean> observer, String access_code, String userid, String touserid, String complainid, String info) {
+        setSubscribe(dataServices.insertComplain(access_code, userid, touserid, complainid, info, appVersion), observer);
     }
 
     /**
      * online and offline share the same arguments and differ only in which endpoint they call.
      */
-    public void online(Observer<BaseBean> observer, String cityId, String userId) {
-        setSubscribe(dataServices.online(cityId, userId, appVersion), observer);
+    public void online(Observer<BaseBean> observer, String access_code, String userid) {
+        setSubscribe(dataServices.online(access_code, userid, appVersion), observer);
     }
 
-    public void offline(Observer<BaseBean> observer, String cityId, String userId) {
-        setSubscribe(dataServices.offline(cityId, userId, appVersion), observer);
+    public void offline(Observer<BaseBean> observer, String access_code, String userid) {
+        setSubscribe(dataServices.offline(access_code, userid, appVersion), observer);
     }
 
     /**
@@ -618,26 +616,26 @@ public class HttpData extends RetrofitUtils {
         setSubscribe(dataServices.insertPresent(cityId, userId, beePrice, giftId, appVersion), observer);
     }
 
-    public void randonInfo(Observer<BaseBean> observer, String cityId, String userId) {
-        setSubscribe(dataServices.randonInfo(cityId, userId, appVersion), observer);
+    public void randonInfo(Observer<BaseBean> observer, String access_code, String userid) {
+        setSubscribe(dataServices.randonInfo(access_code, userid, appVersion), observer);
     }
 
     /**
-     * action is forwarded as given to the service.
+     * type is forwarded as given to the service.
      */
-    public void updateUnreadCount(Observer<BaseBean> observer, String cityId, String userId, String action) {
-        setSubscribe(dataServices.updateUnreadCount(cityId, userId, action, appVersion), observer);
+    public void updateUnreadCount(Observer<BaseBean> observer, String access_code, String userid, String type) {
+        setSubscribe(dataServices.updateUnreadCount(access_code, userid, type, appVersion), observer);
     }
 
     /**
-     * action is passed through unchanged, alongside newsId.
+     * dataType is passed through unchanged, alongside newsid.
      */
-    public void deleteNews(Observer<BaseBean> observer, String cityId, String userId, String newsId, String action) {
-        setSubscribe(dataServices.deleteNews(cityId, userId, newsId, action, appVersion), observer);
+    public void deleteNews(Observer<BaseBean> observer, String access_code, String userid, String newsid, String dataType) {
+        setSubscribe(dataServices.deleteNews(access_code, userid, newsid, dataType, appVersion), observer);
     }
 
-    public void selectUnreadInfoCount(Observer<BaseBean<UnreadInfoCountBean>> observer, String cityId, String userId) {
-        setSubscribe(dataServices.selectUnreadInfoCount(cityId, userId, appVersion), observer);
+    public void selectUnreadInfoCount(Observer<BaseBean<UnreadInfoCountBean>> observer, String access_code, String userid) {
+        setSubscribe(dataServices.selectUnreadInfoCount(access_code, userid, appVersion), observer);
     }
 
 }
