@@ -53,9 +53,9 @@ public class KeyMapDailog extends DialogFragment {
         window.setAttributes(lp);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        final EditText inputDlg = (EditText) contentView.findViewById(R.id.dialog_comment_et);
+        final EditText inputDlg = contentView.findViewById(R.id.dialog_comment_et);
         inputDlg.setHint(hintText);
-        TextView sendBtn = (TextView) contentView.findViewById(R.id.dialog_comment_bt);
+        TextView sendBtn = contentView.findViewById(R.id.dialog_comment_bt);
         sendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

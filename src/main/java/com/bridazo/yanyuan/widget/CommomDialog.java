@@ -59,10 +59,10 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commom);
         setCanceledOnTouchOutside(false);
-        titleTxt = (TextView) findViewById(R.id.commom_dialog_title);
-        contentTxt = (TextView) findViewById(R.id.commom_dialog_content);
-        submitTxt = (TextView) findViewById(R.id.commom_dialog_submit);
-        cancelTxt = (TextView) findViewById(R.id.commom_dialog_cancel);
+        titleTxt = findViewById(R.id.commom_dialog_title);
+        contentTxt = findViewById(R.id.commom_dialog_content);
+        submitTxt = findViewById(R.id.commom_dialog_submit);
+        cancelTxt = findViewById(R.id.commom_dialog_cancel);
         contentTxt.setText(content);
         if (!TextUtils.isEmpty(title)) {
             titleTxt.setText(title);

@@ -109,11 +109,11 @@ public class MyCustomAdapter extends RecyclerView.Adapter<MyCustomAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            fl = (FrameLayout) itemView.findViewById(R.id.fl);
-            ivThumb = (ImageView) itemView.findViewById(R.id.iv_thumb);
-            ivVideo = (ImageView) itemView.findViewById(R.id.iv_video);
-            tvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-            tvAttentionCount = (TextView) itemView.findViewById(R.id.tv_attention_count);
+            fl = itemView.findViewById(R.id.fl);
+            ivThumb = itemView.findViewById(R.id.iv_thumb);
+            ivVideo = itemView.findViewById(R.id.iv_video);
+            tvNickname = itemView.findViewById(R.id.tv_nickname);
+            tvAttentionCount = itemView.findViewById(R.id.tv_attention_count);
         }
     }
 }
