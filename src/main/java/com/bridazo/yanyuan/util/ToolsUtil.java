@@ -219,9 +219,7 @@ public class ToolsUtil {
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         float density = dm.density;
-        int densityDpi = dm.densityDpi;
         return (int) (screenWidth / density);
     }
 
@@ -232,8 +230,7 @@ public class ToolsUtil {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return (int) (screenWidth);
+        return dm.widthPixels;
     }
 
     /**

@@ -150,7 +150,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, OnO
 
             switch (response.requestCode) {
                 case CODE_AUTH:
-                    String unionid = json.optString("unionid");
                     String access_token = json.getString("access_token");
                     String refresh_token = json.getString("refresh_token");
                     mHttpBiz.doGet(CODE_USER_INFO, access_token, openId, this);

@@ -22,7 +22,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.ImageMessage;
 
 import java.util.List;
 
@@ -259,7 +258,6 @@ public class SealAppContext implements RongIM.ConversationListBehaviorListener, 
      */
     @Override
     public boolean onMessageClick(Context context, View view, Message message) {
-        boolean leftClick=message.getContent() instanceof ImageMessage;
         return false;
     }
 
