@@ -66,7 +66,7 @@ public class OptionsPickerView<T> {
             wheel.setValue(Math.min(Math.max(0, mOptions.selectOption), labels.length - 1));
         }
         wheel.setWrapSelectorWheel(false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(mOptions.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mOptions.contentTextSize,
                     mOptions.context.getResources().getDisplayMetrics()));
