@@ -212,7 +212,7 @@ public class RongIMClient {
         }
         try {
             Constructor<? extends MessageContent> c = type.getConstructor(byte[].class);
-            return c.newInstance((Object) data);
+            return c.newInstance(data);
         } catch (Exception ex) {
             Log.w(TAG, "cannot decode " + objectName, ex);
             return null;
