@@ -108,8 +108,7 @@ public class OptionsPickerView<T> {
 
     private static String label(Object item) {
         try {
-            Object text = item.getClass().getMethod("getPickerViewText").invoke(item);
-            return String.valueOf(text);
+            return String.valueOf(item.getClass().getMethod("getPickerViewText").invoke(item));
         } catch (ReflectiveOperationException e) {
             return String.valueOf(item);
         }

@@ -314,7 +314,7 @@ public class ApiServer {
 
     /** Every field that the user-shaped entities read (UserInfoEntity, MyInfoEntity, PersonEntity, ...). */
     Map<String, Object> user(User u, User viewer) {
-        Map<String, Object> m = map("userid", u.id, "yyid", u.yyid, "phonenumber", u.phone, "userpassword", "",
+        return map("userid", u.id, "yyid", u.yyid, "phonenumber", u.phone, "userpassword", "",
                 "portraiturl", u.portrait, "nickname", u.nickname, "userintegral", u.coins, "userloc", u.loc,
                 "deviceid", u.deviceid, "usersex", u.sex, "gender", u.sex, "rytoken", u.rytoken, "vip", u.vip,
                 "viptype", u.viptype, "albumpicture", u.album, "userbirthday", u.birthday, "paytosee", "0",
@@ -330,7 +330,6 @@ public class ApiServer {
                 "feedback", "", "evaluatecount", db.reports.stream().filter(r -> "evaluation".equals(r.get("kind")) && u.id.equals(r.get("touserid"))).count(),
                 "yuandou", u.coins, "yuanbi", u.income, "qqopenid", u.qqopenid, "weixinopenid", u.weixinopenid,
                 "weiboopenid", u.weiboopenid);
-        return m;
     }
 
     static String age(String birthday) {
@@ -541,8 +540,7 @@ public class ApiServer {
             if (u != null) {
                 u.online = "0";
                 u.lastoffline = Store.now();
-                String id = u.id;
-                db.sessions.values().removeIf(id::equals);
+                db.sessions.values().removeIf(u.id::equals);
             }
             return ok();
         });
