@@ -63,26 +63,26 @@ public class ApiServer {
 
     /** The form fields of one request, and who sent it. */
     class Req {
-        final Map<String, List<String>> f;
+        final Map<String, List<String>> fields;
 
-        Req(Map<String, List<String>> f) {
-            this.f = f;
+        Req(Map<String, List<String>> fields) {
+            this.fields = fields;
         }
 
         String p(String... names) {
             for (String n : names) {
-                List<String> v = f.get(n);
+                List<String> v = fields.get(n);
                 if (v != null && !v.isEmpty() && v.get(0) != null && !v.get(0).isEmpty()) return v.get(0);
             }
             return "";
         }
 
         boolean has(String name) {
-            return f.containsKey(name);
+            return fields.containsKey(name);
         }
 
         List<String> arr(String name) {
-            return f.getOrDefault(name, Collections.emptyList());
+            return fields.getOrDefault(name, Collections.emptyList());
         }
 
         int i(String name) {
