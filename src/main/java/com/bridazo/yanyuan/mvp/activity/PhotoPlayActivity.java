@@ -508,7 +508,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shareType = 5;
+                        shareType = ShareApi.TYPE_WEIXIN;
                         shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                         shareDialog.dismiss();
                     }
@@ -517,7 +517,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shareType = 4;
+                        shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                         shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                         shareDialog.dismiss();
                     }
@@ -702,7 +702,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             if (1 == shareType) {
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(thumbnailurl);
                 sp.setText(subheading);
                 sp.setTitle(heading);
@@ -729,7 +729,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             } else if (2 == shareType) {
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(thumbnailurl);
                 sp.setText(subheading);
                 sp.setTitle(heading);

@@ -439,7 +439,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
                 // shareType records which target was chosen. shareToView reads it when the server
                 // returns the share data. 1 and 2 go through ShareSDK QQ and QZone, and other
                 // values go through ShareApi.
-                shareType=5;
+                shareType=ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -448,7 +448,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType=4;
+                shareType=ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -717,7 +717,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             if(1==shareType){
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);//本地图片
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(imageUrl);
                 sp.setText(texts);
                 sp.setTitle(title);
@@ -745,7 +745,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             }else if(2==shareType){
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);//本地图片
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(imageUrl);
                 sp.setText(texts);
                 sp.setTitle(title);

@@ -883,7 +883,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         objectView.findViewById(R.id.ll_share_weixin_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 // Share content is fetched from the server first. The actual share starts in
                 // shareToView, which reads the shareType set on the line above.
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
@@ -893,7 +893,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         objectView.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
 

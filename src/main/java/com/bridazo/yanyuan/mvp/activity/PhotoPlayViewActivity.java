@@ -940,7 +940,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         contentView.findViewById(R.id.ll_share_weixin_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -948,7 +948,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         contentView.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }

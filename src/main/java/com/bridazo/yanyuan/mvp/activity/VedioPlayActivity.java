@@ -581,7 +581,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             public void onClick(View v) {
                 // The chosen platform is stored in a field because sharing happens only after
                 // shareToView returns the link data from the server.
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -591,7 +591,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }

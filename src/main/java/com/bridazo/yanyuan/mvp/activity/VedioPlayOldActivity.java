@@ -509,7 +509,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
                 // shareType records which platform was tapped. The share itself runs later in
                 // shareToView, once the server returns the share data. Here 1 is QQ, 2 is QZone,
                 // and 4 and 5 are passed on to ShareApi.doShare.
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -517,7 +517,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
