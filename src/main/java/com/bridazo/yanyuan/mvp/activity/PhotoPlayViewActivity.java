@@ -1019,7 +1019,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
             public void onLoadMore() {
                 // A page shorter than 10 means the end was reached, so the footer shows no more
                 // data instead of asking again.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, String.valueOf(rownumber), userInfoEntity.getUserid());

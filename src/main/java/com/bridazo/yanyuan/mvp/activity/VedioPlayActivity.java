@@ -553,7 +553,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 // A page shorter than REQUEST_COUNT (10) is taken as the last one, so no further
                 // request is sent. For example, pages of 10, 10 and then 4 stop paging after the
                 // third. A full page of 10 asks for the next page, starting at the running offset.
-                if(pageNum < 10) {
+                if(pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 }else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(),access_code,String.valueOf(rownumber),userInfoEntity.getUserid());

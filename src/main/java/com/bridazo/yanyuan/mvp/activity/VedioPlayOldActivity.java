@@ -482,7 +482,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             public void onLoadMore() {
                 // A page with fewer than 10 items counts as the last one, for example 7 comments
                 // stops paging. A full page of exactly 10 requests the next offset.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, String.valueOf(rownumber), userInfoEntity.getUserid());
