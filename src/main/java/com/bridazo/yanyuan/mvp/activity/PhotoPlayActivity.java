@@ -190,7 +190,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         clickFavoButtonPresenter = new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
 
-        viewPager = (YViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         // The position counter is refreshed in onPageScrolled rather than onPageSelected, so the
         // label changes while a swipe is in progress. newsList.size() is read on each call, so the
         // label shows the total after the latest news-info response.
@@ -312,7 +312,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                     // wrapped in a one-element array.
                     List<String> strings = new ArrayList<String>();
                     strings.add(firstPageResults.getNewsid());
-                    String[] newsids = (String[]) strings.toArray(new String[strings.size()]);
+                    String[] newsids = strings.toArray(new String[strings.size()]);
                     cancleFavoButtonPresenter.getDataResults(userInfoEntity.getUserid(), newsids, access_code);
                 }
                 break;
@@ -575,7 +575,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     public void initComment() {
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mDataAdapter.setOnClickCommentZanView(this);
         mRecyclerView.setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         clickFavoButtonPresenter=new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter=new CancleFavoButtonPresenter(this);
 
-        viewPager=(ViewPager)findViewById(R.id.viewpager);
+        viewPager=findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
@@ -503,7 +503,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
 
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mDataAdapter.setOnClickCommentZanView(this);
         // The comment list starts hidden, and iv_comment toggles it.

@@ -246,7 +246,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
 
         clickFavoButtonPresenter = new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
-        viewPager = (YViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         viewPager.setOnPageChangeListener(new YViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -944,7 +944,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
         // 1. 初始化RecyclerView
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
 
         mDataAdapter.setDataList(showCommentList);
 

@@ -294,7 +294,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         cancleCommentLikePresenter = new CancleCommentLikePresenter(this);
         clickFavoButtonPresenter = new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
-        viewPager = (YViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         imagePagerNewAdapter = new ImagePagerNewAdapter(getSupportFragmentManager());
         // Also prints the "current/total" counter while a page is being dragged. Page index 2 of 5
         // shows "3/5".
@@ -997,7 +997,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
     public void initComment() {
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mRecyclerView.setVisibility(View.GONE);
         //init adapter
@@ -1052,7 +1052,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         releaseDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_choose_report, null);
-        TextView tvDeleteSecret = (TextView) contentView.findViewById(R.id.tv_delete_secret);
+        TextView tvDeleteSecret = contentView.findViewById(R.id.tv_delete_secret);
         // Only the author sees the delete entry.
         if (userInfoEntity.getUserid().equals(firstPageResults.getUserid())) {
             tvDeleteSecret.setVisibility(View.VISIBLE);
@@ -1111,7 +1111,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         dialogWindow.setGravity(Gravity.BOTTOM);
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (d.getWidth() * 1); // 宽度
+        lp.width = d.getWidth() * 1; // 宽度
         dialogWindow.setAttributes(lp);
         releaseDialog.show();
     }

@@ -66,10 +66,10 @@ public class PictureDynamicsActivity extends BaseActivity implements SelectPriva
 
     @Override
     protected void findViewById() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvUpload = (TextView) findViewById(R.id.tv_confirm);
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvUpload = findViewById(R.id.tv_confirm);
+        mRecyclerView = findViewById(R.id.list);
         tvTitle.setText("我的私照");
         tvUpload.setText("上传");
         access_code = (String) SPUtils.get(this, "access_code", "");

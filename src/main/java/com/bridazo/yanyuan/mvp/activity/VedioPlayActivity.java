@@ -234,7 +234,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         insertCommentLikePresenter = new InsertCommentLikePresenter(this);
         cancleCommentLikePresenter = new CancleCommentLikePresenter(this);
 
-        jzVideoPlayerStandard = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        jzVideoPlayerStandard = findViewById(R.id.videoplayer);
         setHintPopupWindow();
         // This one dialog instance is reused for every comment. It is dismissed in addComment only
         // after the server accepts the comment.
@@ -526,7 +526,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
 
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
 
         mDataAdapter.setDataList(showCommentList);
         // Comments stay hidden until the count is tapped.
@@ -1190,7 +1190,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 ,R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(VedioPlayActivity.this)
                 .inflate(R.layout.dialog_choose_report, null);
-        TextView tv_delete_secret= (TextView) inflate.findViewById(R.id.tv_delete_secret);
+        TextView tv_delete_secret= inflate.findViewById(R.id.tv_delete_secret);
         // Delete is offered only to the post's author.
         if(userInfoEntity.getUserid().equals(firstPageResults.getUserid())) {
             tv_delete_secret.setVisibility(View.VISIBLE);
@@ -1261,7 +1261,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
         // The report sheet takes the full screen width.
-        attributes.width = (int) (defaultDisplay.getWidth() * 1);
+        attributes.width = defaultDisplay.getWidth() * 1;
         dialogWindow.setAttributes(attributes);
         releaseDialog.show();
 

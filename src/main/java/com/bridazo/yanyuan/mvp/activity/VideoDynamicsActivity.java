@@ -79,10 +79,10 @@ public class VideoDynamicsActivity extends BaseActivity implements SelectPrivate
 
     @Override
     protected void findViewById() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvUpload = (TextView) findViewById(R.id.tv_confirm);
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvUpload = findViewById(R.id.tv_confirm);
+        mRecyclerView = findViewById(R.id.list);
         tvTitle.setText("我的视频");
         tvUpload.setText("上传");
         access_code = (String) SPUtils.get(this, "access_code", "");
@@ -271,9 +271,9 @@ public class VideoDynamicsActivity extends BaseActivity implements SelectPrivate
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
             SelectPrivateVedioEntity item = mDataList.get(position);
-            FrameLayout fl = (FrameLayout) holder.getView(R.id.fl);
-            ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
-            ImageView ivVideo = (ImageView) holder.getView(R.id.iv_video);
+            FrameLayout fl = holder.getView(R.id.fl);
+            ImageView ivThumb = holder.getView(R.id.iv_thumb);
+            ImageView ivVideo = holder.getView(R.id.iv_video);
             fl.getLayoutParams().height = ToolsUtil.getAndroiodScreenPropertyPxWidth(mContext) * 3 / 4;
             ivVideo.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop()

@@ -45,11 +45,11 @@ public class VideoFaceChooseActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_face = (ImageView) findViewById(R.id.iv_face);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        iv_back = findViewById(R.id.iv_back);
+        iv_face = findViewById(R.id.iv_face);
+        tv_title = findViewById(R.id.tv_title);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.recyclerView);
         tv_title.setText("选择封面");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new FrameAdapter());

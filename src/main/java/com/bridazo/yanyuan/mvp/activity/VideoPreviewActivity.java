@@ -49,14 +49,14 @@ public class VideoPreviewActivity extends BaseActivity implements PublishNewsVie
 
     @Override
     protected void findViewById() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_face = (ImageView) findViewById(R.id.iv_face);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_remark = (TextView) findViewById(R.id.tv_remark);
-        tv_video_tag = (TextView) findViewById(R.id.tv_video_tag);
-        tv_free_num = (TextView) findViewById(R.id.tv_free_num);
-        tv_price_video = (TextView) findViewById(R.id.tv_price_video);
+        iv_back = findViewById(R.id.iv_back);
+        iv_face = findViewById(R.id.iv_face);
+        tv_title = findViewById(R.id.tv_title);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_remark = findViewById(R.id.tv_remark);
+        tv_video_tag = findViewById(R.id.tv_video_tag);
+        tv_free_num = findViewById(R.id.tv_free_num);
+        tv_price_video = findViewById(R.id.tv_price_video);
         tv_title.setText("预览");
         publishNewsPresenter = new PublishNewsPresenter(this);
         ossUploader = new OssUploader(this);
