@@ -140,7 +140,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     @BindView(R.id.iv_like)
     ImageView iv_like;
     private String goodButton = "0";
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int likeCount = 0;
     private KeyMapDailog dialog;
     private int commentCount;
@@ -636,9 +636,9 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         if ("1".equals(result.getSuccess())) {
             goodButton = "1";
             setInfo();
-            // GoodButtonCharge flips on every confirmed like or unlike. Liking and then unliking
+            // goodButtonChanged flips on every confirmed like or unlike. Liking and then unliking
             // leaves it false, so no result is sent back for a net-unchanged state.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             // likeCount starts from the listing's likecount, or 0 when that is empty, and is only
             // sent back through setBackInfo.
             likeCount = likeCount + 1;
@@ -652,7 +652,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         if ("1".equals(result.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount - 1;
         } else {
             showToast(result.getErrmsg());
@@ -671,7 +671,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
      * odd number of times. Otherwise no result is set.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent intent = new Intent();
             intent.putExtra("goodButton", goodButton);
             intent.putExtra("likeCount", likeCount + "");

@@ -125,7 +125,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     private String goodButton="0";
     private ClickGoodButtonPresenter clickGoodButtonPresenter;
     private CancleGoodButtonPresenter cancleGoodButtonPresenter;
-    private boolean GoodButtonCharge=false;
+    private boolean goodButtonChanged=false;
     private int likeCount;
     private HintPopupWindow hintPopupWindow;
     private String USERNICKNAME="";
@@ -567,7 +567,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         if("1".equals(baseResults.getSuccess())){
             goodButton="1";
             setInfo();
-            GoodButtonCharge=!GoodButtonCharge;
+            goodButtonChanged=!goodButtonChanged;
             likeCount=likeCount+1;
         }else {
             showToast(baseResults.getErrmsg());
@@ -579,7 +579,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         if("1".equals(baseResults.getSuccess())){
             goodButton="0";
             setInfo();
-            GoodButtonCharge=!GoodButtonCharge;
+            goodButtonChanged=!goodButtonChanged;
             likeCount=likeCount-1;
         }else {
             showToast(baseResults.getErrmsg());
@@ -616,9 +616,9 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     }
     private void setBackInfo(){
         // A result is only set when the like state changed an odd number of times, because each
-        // success flips GoodButtonCharge. Liking and then unliking leaves the caller's row
+        // success flips goodButtonChanged. Liking and then unliking leaves the caller's row
         // untouched.
-        if(GoodButtonCharge){
+        if(goodButtonChanged){
             Intent intent=new Intent();
             intent.putExtra("goodButton",goodButton);
             // likeCount is sent as a String and postion is echoed back unchanged, so the caller

@@ -110,7 +110,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         , AddUserLikeView, DelUserLikeByIdView, GetLastestYandouView, InsertExpenseForBuy, CancleCommentLikeView, InsertCommentLikeView, CommentDialogAdapter.onClickCommentZanView {
     private List<NewsDetailEntity> newsList = new ArrayList();
     private String goodButton = "0";
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int likeCount = 0;
     private String USERNICKNAME = "";
     private String favobutton = "0";
@@ -687,9 +687,9 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
             goodButton = "1";
             //设置显示点赞成功的图片。
             setInfo();
-            // Each confirmed like or unlike flips GoodButtonCharge. After one like and one unlike
+            // Each confirmed like or unlike flips goodButtonChanged. After one like and one unlike
             // it is false again, so setBackInfo reports no change to the caller.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount++;
             tv_photo_play_view_zan.setText("" + likeCount);
 
@@ -703,7 +703,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         if ("1".equals(baseResults.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount--;
             tv_photo_play_view_zan.setText("" + likeCount);
 
@@ -860,7 +860,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
      * so the caller can update its row.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent intent = new Intent();
             intent.putExtra("goodButton", goodButton);
             intent.putExtra("likeCount", likeCount + "");

@@ -185,7 +185,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * Flips on every successful like or unlike, so it is true only after an odd number of changes.
      * A like then an unlike leaves it false, and no result goes back to the caller.
      */
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int likeCount = 0;
     private String USERNICKNAME = "";
     private String access_code;
@@ -737,7 +737,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         if ("1".equals(data.getSuccess())) {
             goodButton = "1";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             // The local counter changes by one rather than being fetched again. It returns to the
             // server value only on the next news-info load.
             likeCount += 1;
@@ -753,7 +753,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         if ("1".equals(data.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount -= 1;
             tv_photo_play_view_zan.setText(likeCount + "");
         } else {
@@ -918,7 +918,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * state, the count as a string, and the list position given under the "postion" key.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent intent = new Intent();
             intent.putExtra("goodButton", goodButton);
             intent.putExtra("likeCount", likeCount + "");

@@ -180,7 +180,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     private ShareApi mShareApi;
     private String favobutton="0";
     private String goodButton = "0";
-    private boolean  GoodButtonCharge = false;//点赞状态是否变化
+    private boolean  goodButtonChanged = false;//点赞状态是否变化
     private int stopTime = 0;
     private boolean isHide=false;//是否隐藏
     private final long TIME = 60 * 1000;
@@ -671,7 +671,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
      */
     private void setBackInfo(){
 
-        if(GoodButtonCharge){
+        if(goodButtonChanged){
             Intent intent = new Intent();
             intent.putExtra("goodButton",goodButton);//是否点赞
             intent.putExtra("likeCount",likeCount+"");//点赞数
@@ -841,7 +841,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             setInfo();
             // This flag is toggled rather than set, so liking and then unliking in the same visit
             // leaves it false. In that case setBackInfo sends no result to the list.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount + 1;
             tv_photo_play_view_zan.setText(likeCount+"");
 
@@ -856,7 +856,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             setInfo();
             // Toggling back here undoes the change recorded by clickGoodButton. For example, like
             // then unlike gives false, and the caller's list keeps its old count.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount - 1;
             tv_photo_play_view_zan.setText(likeCount+"");
 

@@ -165,7 +165,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
      * This flips on every successful like or unlike, so two toggles cancel out. setBackInfo then
      * returns nothing, and the caller's list keeps its old state.
      */
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int stopTime = 0;
 
     private GetLastestYandouPresenter lastestYandouPresenter;
@@ -597,7 +597,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
      * changed. "postion" echoes back the list index the caller passed in, defaulting to 0.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent t = new Intent();
             t.putExtra("goodButton", goodButton);
             // likeCount starts at 0 and is never loaded from the server. The value sent back is
@@ -681,7 +681,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             setInfo();
             // The flag is toggled rather than set, so it tracks whether the state differs from the
             // one on entry.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount++;
         }
     }
@@ -691,7 +691,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         if ("1".equals(results.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount--;
         }
     }
