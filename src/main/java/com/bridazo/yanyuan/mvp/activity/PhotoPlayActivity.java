@@ -246,7 +246,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        View.OnClickListener listener_jubao = new View.OnClickListener() {
+        View.OnClickListener listener_report = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        View.OnClickListener listener_cancel = new View.OnClickListener() {
+        View.OnClickListener listener_blacklist = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -267,8 +267,8 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             }
         };
         listeners.add(listener_share);
-        listeners.add(listener_jubao);
-        listeners.add(listener_cancel);
+        listeners.add(listener_report);
+        listeners.add(listener_blacklist);
         hintPopupWindow = new HintPopupWindow(this, texts, listeners);
     }
 
