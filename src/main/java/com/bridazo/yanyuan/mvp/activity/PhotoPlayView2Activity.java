@@ -199,12 +199,12 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
     // 分享监听器
     private ShareApi.OnShareListener onShareListener = new ShareApi.OnShareListener() {
         @Override
-        public void onShareOk(int requestCode) {
+        public void onShareOk(int shareType) {
             Toast.makeText(PhotoPlayView2Activity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onShareFail(int requestCode, String errInfo) {
+        public void onShareFail(int shareType, String errInfo) {
             Toast.makeText(PhotoPlayView2Activity.this, "分享失败:" + errInfo, Toast.LENGTH_SHORT).show();
         }
     };
@@ -303,7 +303,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
         hintList.add("加入黑名单");
 
         ArrayList<View.OnClickListener> onClickListenerArrayList = new ArrayList<>();
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+        View.OnClickListener shareOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShare();
@@ -320,7 +320,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        View.OnClickListener onClickListener4 = new View.OnClickListener() {
+        View.OnClickListener blacklistOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addBlacklistPresenter.getDataResults(userInfoEntity.getUserid(), userInfoEntity.getNickname(),
@@ -330,9 +330,9 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
             }
         };
 
-        onClickListenerArrayList.add(onClickListener);
+        onClickListenerArrayList.add(shareOnClickListener);
         onClickListenerArrayList.add(reportOnClickListener);
-        onClickListenerArrayList.add(onClickListener4);
+        onClickListenerArrayList.add(blacklistOnClickListener);
         hintPopupWindow = new HintPopupWindow(this, hintList, onClickListenerArrayList);
     }
 
@@ -655,9 +655,9 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                     Log.d("dd", "getNewsInfoByNewsId: " + newsList.toString());
                     fragmentList.add(PhotoFragment.newInstance(newsList.get(i)));
                 }
-                ImagePagerNewAdapter fragmentPagerAdapter2 = new ImagePagerNewAdapter(getSupportFragmentManager());
-                fragmentPagerAdapter2.setFragments(fragmentList);
-                viewPager.setAdapter(fragmentPagerAdapter2);
+                ImagePagerNewAdapter pagerAdapter = new ImagePagerNewAdapter(getSupportFragmentManager());
+                pagerAdapter.setFragments(fragmentList);
+                viewPager.setAdapter(pagerAdapter);
             }
         }
 
@@ -877,10 +877,10 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
     /** 分享按钮点击事件 */
     public void showShare() {
         shareDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        LayoutInflater objectLayoutInflater = LayoutInflater.from(this);
-        View objectView = objectLayoutInflater.inflate(R.layout.dialog_share_layout, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View contentView = inflater.inflate(R.layout.dialog_share_layout, null);
 
-        objectView.findViewById(R.id.ll_share_weixin_friend).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_weixin_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareType = ShareApi.TYPE_WEIXIN;
@@ -890,7 +890,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                 shareDialog.dismiss();
             }
         });
-        objectView.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
@@ -899,7 +899,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
 
             }
         });
-        objectView.findViewById(R.id.ll_share_qq).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareType = 1;
@@ -907,7 +907,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                 shareDialog.dismiss();
             }
         });
-        objectView.findViewById(R.id.ll_share_qqzone).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_qqzone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareType = 2;
@@ -915,14 +915,14 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                 shareDialog.dismiss();
             }
         });
-        objectView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareDialog.dismiss();
             }
         });
 
-        shareDialog.setContentView(objectView);
+        shareDialog.setContentView(contentView);
         Window dialogWindow = shareDialog.getWindow();
         // Without a window the dialog cannot be sized, so it is never shown.
         if (dialogWindow == null) {
@@ -1019,9 +1019,9 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
 
     public void showChooseDialog() {
         releaseDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        LayoutInflater objectLayoutInflater = LayoutInflater.from(this);
-        View objectView = objectLayoutInflater.inflate(R.layout.dialog_choose_report, null);
-        objectView.findViewById(R.id.tv_upload_secret).setOnClickListener(new View.OnClickListener() {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View contentView = inflater.inflate(R.layout.dialog_choose_report, null);
+        contentView.findViewById(R.id.tv_upload_secret).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhotoPlayView2Activity.this.runOnUiThread(new Runnable() {
@@ -1037,7 +1037,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
                 });
             }
         });
-        objectView.findViewById(R.id.tv_upload_gallery).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_upload_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhotoPlayView2Activity.this.runOnUiThread(new Runnable() {
@@ -1052,7 +1052,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
 
             }
         });
-        objectView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhotoPlayView2Activity.this.runOnUiThread(new Runnable() {
@@ -1065,7 +1065,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
             }
         });
 
-        releaseDialog.setContentView(objectView);
+        releaseDialog.setContentView(contentView);
         Window dialogWindow = releaseDialog.getWindow();
         if (dialogWindow == null) {
             return;
@@ -1102,7 +1102,7 @@ public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfo
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String buttonId) {
+    public void myTextViewClick(ShowComment showComment, String isZan) {
 
         // Whether this is a like or an unlike depends on the like state that the adapter has just
         // set on the comment ("1": now liked), not on its like count. The adapter redraws after a
