@@ -149,11 +149,11 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     private ShareApi mShareApi;
     private ShareApi.OnShareListener onShareListener = new ShareApi.OnShareListener() {
         @Override
-        public void onShareOk(int i) {
+        public void onShareOk(int shareType) {
             Toast.makeText(PhotoPlayNewActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
         @Override
-        public void onShareFail(int i, String errorMessage) {
+        public void onShareFail(int shareType, String errorMessage) {
             Toast.makeText(PhotoPlayNewActivity.this, "分享失败:" + errorMessage, Toast.LENGTH_SHORT).show();
         }
     };

@@ -1149,7 +1149,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * like, any other value an unlike.
      */
     @Override
-    public void myTextViewClick(ShowComment showComment, String myTextViewClick) {
+    public void myTextViewClick(ShowComment showComment, String isZan) {
         if ("1".equals(showComment.getCommentlike())) {
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
         } else {
