@@ -319,12 +319,12 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 buyVideo();
                 break;
             case R.id.iv_user:
-                Intent intent5 = new Intent(this,PersonalCenterActivity.class);
-                intent5.putExtra("tourid",firstPageResults.getUserid());
+                Intent intent = new Intent(this,PersonalCenterActivity.class);
+                intent.putExtra("tourid",firstPageResults.getUserid());
                 // The author id is also stored in Constant.tourid, which the personal page can
                 // read in place of the extra.
                 Constant.tourid = firstPageResults.getUserid();
-                startActivity(intent5);
+                startActivity(intent);
                 break;
 
             case R.id.iv_share:
@@ -490,7 +490,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         titleStr.add("加入黑名单");
         ArrayList<View.OnClickListener> onClickListeners = new ArrayList<>();
         //分享
-        View.OnClickListener evaluationOnClickListener = new View.OnClickListener() {
+        View.OnClickListener shareOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShare();
@@ -508,7 +508,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             }
         };
         //加入黑名单
-        View.OnClickListener optionOnClickListener = new View.OnClickListener() {
+        View.OnClickListener blacklistOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addBlacklistPresenter.getDataResults(userInfoEntity.getUserid(),userInfoEntity.getNickname(),firstPageResults.getUserid(),
@@ -517,9 +517,9 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        onClickListeners.add(evaluationOnClickListener);
+        onClickListeners.add(shareOnClickListener);
         onClickListeners.add(reportOnClickListener);
-        onClickListeners.add(optionOnClickListener);
+        onClickListeners.add(blacklistOnClickListener);
         hintPopupWindow = new HintPopupWindow(VedioPlayActivity.this, titleStr, onClickListeners);
     }
     public void initComment(){
@@ -629,12 +629,12 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         }
         dialogWindow.setGravity(Gravity.BOTTOM);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams attributes1 = dialogWindow.getAttributes();
-        attributes1.y = 10;                               //dialog距离下面的距离
+        WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+        attributes.y = 10;                               //dialog距离下面的距离
         // The dialog is 90% of the screen width and sits 10 px above the bottom edge. For example,
         // a 1080 px display gives 972.
-        attributes1.width = (int) (defaultDisplay.getWidth() * 0.9);            //宽度
-        dialogWindow.setAttributes(attributes1);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.9);            //宽度
+        dialogWindow.setAttributes(attributes);
         shareDialog.show();
     }
     @Override
@@ -876,10 +876,10 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     @Override
     public void shareToView(BaseBean<ShareBean> shareBeanResults) {
         if("1".equals(shareBeanResults.getSuccess())) {
-            String urlStr = shareBeanResults.getResult().getThumbnailurl();
-            String header = shareBeanResults.getResult().getHeading();
-            String urlStr2 = shareBeanResults.getResult().getLoc();
-            String str = shareBeanResults.getResult().getSubheading();
+            String thumbnailurl = shareBeanResults.getResult().getThumbnailurl();
+            String heading = shareBeanResults.getResult().getHeading();
+            String loc = shareBeanResults.getResult().getLoc();
+            String subheading = shareBeanResults.getResult().getSubheading();
             // shareType 1 is QQ friends and 2 is QQ zone, both shared through ShareSDK. Any other
             // value (4 or 5 from the share dialog) goes through ShareApi, which gets shareType
             // directly.
@@ -888,11 +888,11 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
                 params.setShareType(Platform.SHARE_WEBPAGE);
-                params.setImageUrl(urlStr);
-                params.setText(str);
-                params.setTitle(header);
-                params.setUrl(urlStr2);
-                params.setTitleUrl(urlStr2);
+                params.setImageUrl(thumbnailurl);
+                params.setText(subheading);
+                params.setTitle(heading);
+                params.setUrl(loc);
+                params.setTitleUrl(loc);
                 // Only success shows a toast; errors and cancels are ignored silently.
                 Platform qq = ShareSDK.getPlatform(QQ.NAME);
                 qq.setPlatformActionListener(new PlatformActionListener() {
@@ -917,13 +917,13 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
                 params.setShareType(Platform.SHARE_WEBPAGE);
-                params.setImageUrl(urlStr);
-                params.setText(str);
-                params.setTitle(header);
-                params.setUrl(urlStr2);
-                params.setTitleUrl(urlStr2);
-                Platform qq = ShareSDK.getPlatform(QZone.NAME);
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                params.setImageUrl(thumbnailurl);
+                params.setText(subheading);
+                params.setTitle(heading);
+                params.setUrl(loc);
+                params.setTitleUrl(loc);
+                Platform qzone = ShareSDK.getPlatform(QZone.NAME);
+                qzone.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         showToast("分享成功");
@@ -939,17 +939,17 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
 
                     }
                 });
-                qq.share(params);
+                qzone.share(params);
             }else{
                 // The second setTargetUrl call overrides the first, so the page link is what gets
                 // shared.
                 content = new ShareContent.Builder()
                         //分享到微信相关
-                        .setTitle(header).setText(str)
+                        .setTitle(heading).setText(subheading)
                         .setAppIcon(R.mipmap.ic_launcher).setAppName("眼缘")
-                        .setTargetUrl(urlStr)
+                        .setTargetUrl(thumbnailurl)
                         //分享到朋友圈相关
-                        .setTargetUrl(urlStr2).build();
+                        .setTargetUrl(loc).build();
                 // The returned object replaces mShareApi so that onActivityResult forwards to this
                 // share session.
                 mShareApi = ShareApi.doShare(this, shareType, content, onShareListener);
@@ -1150,7 +1150,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String url) {
+    public void myTextViewClick(ShowComment showComment, String isZan) {
         // commentlike, just set by the adapter, is "1" when the tap likes the comment (the count,
         // commentcountlike, says nothing of this user). The success callbacks only redraw the list.
         if("1".equals(showComment.getCommentlike())){
