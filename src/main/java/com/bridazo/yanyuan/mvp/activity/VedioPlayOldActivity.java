@@ -220,10 +220,10 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         setHintPopupWindow();
         dialog = new KeyMapDailog("请输入评论", new KeyMapDailog.SendBackListener() {
             @Override
-            public void sendBack(String mode) {
+            public void sendBack(String comment) {
                 // This sends a comment built from the new text plus the viewer and news owner
                 // fields. The response arrives in addComment.
-                addCommentPresenter.getDataResults(access_code, "", firstPageResults.getNewsid(), mode, userInfoEntity.getUserid(), "1", firstPageResults.getUserid(), "", userInfoEntity.getNickname(), userInfoEntity.getPortraiturl(), firstPageResults.getThumbnailurl());
+                addCommentPresenter.getDataResults(access_code, "", firstPageResults.getNewsid(), comment, userInfoEntity.getUserid(), "1", firstPageResults.getUserid(), "", userInfoEntity.getNickname(), userInfoEntity.getPortraiturl(), firstPageResults.getThumbnailurl());
             }
         });
     }
@@ -571,12 +571,12 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
     private ShareApi.OnShareListener onShareListener = new ShareApi.OnShareListener() {
         @Override
-        public void onShareOk(int arg0) {
+        public void onShareOk(int shareType) {
             Toast.makeText(VedioPlayOldActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onShareFail(int errcode, String errmsg) {
+        public void onShareFail(int shareType, String errmsg) {
             Toast.makeText(VedioPlayOldActivity.this, "分享失败:" + errmsg, Toast.LENGTH_SHORT).show();
         }
     };
@@ -598,13 +598,13 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
      */
     private void setBackInfo() {
         if (goodButtonChanged) {
-            Intent t = new Intent();
-            t.putExtra("goodButton", goodButton);
+            Intent intent = new Intent();
+            intent.putExtra("goodButton", goodButton);
             // likeCount starts at 0 and is never loaded from the server. The value sent back is
             // only the net change here, for example +1 or -1.
-            t.putExtra("likeCount", likeCount + "");
-            t.putExtra("postion", getIntent().getIntExtra("postion", 0));
-            setResult(3, t);
+            intent.putExtra("likeCount", likeCount + "");
+            intent.putExtra("postion", getIntent().getIntExtra("postion", 0));
+            setResult(3, intent);
         }
     }
 
@@ -713,16 +713,16 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             String subHeading = results.getResult().getSubheading();
 
             if (1==shareType){
-                Platform.ShareParams qqZone = new Platform.ShareParams();
+                Platform.ShareParams params = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                qqZone.setShareType(Platform.SHARE_WEBPAGE);
-                qqZone.setImageUrl(imageUrl);
-                qqZone.setText(subHeading);
-                qqZone.setTitle(title);
-                qqZone.setUrl(weburl);
-                qqZone.setTitleUrl(weburl);
-                Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                qzone.setPlatformActionListener(new PlatformActionListener() {
+                params.setShareType(Platform.SHARE_WEBPAGE);
+                params.setImageUrl(imageUrl);
+                params.setText(subHeading);
+                params.setTitle(title);
+                params.setUrl(weburl);
+                params.setTitleUrl(weburl);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                qq.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         showToast("分享成功");
@@ -738,16 +738,16 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
                     }
                 });
-                qzone.share(qqZone);
+                qq.share(params);
             }else if (2==shareType){
-                Platform.ShareParams qqZone = new Platform.ShareParams();
+                Platform.ShareParams params = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                qqZone.setShareType(Platform.SHARE_WEBPAGE);
-                qqZone.setImageUrl(imageUrl);
-                qqZone.setText(subHeading);
-                qqZone.setTitle(title);
-                qqZone.setUrl(weburl);
-                qqZone.setTitleUrl(weburl);
+                params.setShareType(Platform.SHARE_WEBPAGE);
+                params.setImageUrl(imageUrl);
+                params.setText(subHeading);
+                params.setTitle(title);
+                params.setUrl(weburl);
+                params.setTitleUrl(weburl);
                 Platform qzone = ShareSDK.getPlatform(QZone.NAME);
                 qzone.setPlatformActionListener(new PlatformActionListener() {
                     @Override
@@ -766,7 +766,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
                     }
                 });
-                qzone.share(qqZone);
+                qzone.share(params);
             }else {
                 content = new ShareContent.Builder()
                         .setTitle(title)
