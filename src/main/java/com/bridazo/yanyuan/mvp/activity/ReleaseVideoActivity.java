@@ -157,8 +157,8 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
 
                 Intent intent = new Intent(ReleaseVideoActivity.this, VideoFaceChooseActivity.class);
                 ArrayList<String> stringList = new ArrayList<>();
-                for (LocalMedia list:selectList){
-                    stringList.add(list.getPath());
+                for (LocalMedia media:selectList){
+                    stringList.add(media.getPath());
                 }
                 intent.putStringArrayListExtra("selectList",stringList);
                 startActivityForResult(intent, 1001);
@@ -200,8 +200,8 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                     Intent intent = new Intent(ReleaseVideoActivity.this, VideoPreviewActivity.class);
                     ArrayList<String> stringList = new ArrayList<>();
                     ArrayList<String> selectStringList = new ArrayList<>();
-                    for (LocalMedia list : selectList) {
-                        selectStringList.add(list.getPath());
+                    for (LocalMedia media : selectList) {
+                        selectStringList.add(media.getPath());
                     }
                     for (String upstr : upList) {
                         stringList.add(upstr);
@@ -619,7 +619,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                     // This must be set before uploadFiles, which hands it to the upload it starts
                     // (key prefix, and which result list it publishes). The keys of an earlier pick
                     // are dropped, so that only the video picked now is published.
-                    isDoubleFile = true;
+                    isVideoUpload = true;
                     upList.clear();
                     uploadFiles(videoList);
                     break;
@@ -634,7 +634,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                 case 1001:///视频封面选择结果
                     // Marks the next upload as a cover image, so its key goes under
                     // VideoPreViewImage/ instead of Video/.
-                    isDoubleFile = false;
+                    isVideoUpload = false;
                     // Only the cover chosen now counts (upFace is the first key of upFaceList).
                     upFaceList.clear();
                     String faceUrl = data.getStringExtra("faceUrl");
@@ -670,7 +670,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
         // the list of the last chain still running (a failed chain ends without draining it).
         uploading++;
         Constant.isRelease = false;
-        ossUpload(uploadList, isDoubleFile);
+        ossUpload(uploadList, isVideoUpload);
 
     }
 
@@ -690,7 +690,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
         oss = new OSSClient(getApplicationContext(), OssUploader.endpoint(), credentialProvider, conf);
     }
 
-    private boolean isDoubleFile = false;
+    private boolean isVideoUpload = false;
     /** Upload chains still running (a cover may be picked while the video uploads). */
     private int uploading = 0;
 
@@ -740,20 +740,20 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
             int indexFile = file.getName().lastIndexOf(".");
             fileName = file.getName().substring(indexFile);
         }
-        final String submitDPName;
+        final String objectKey;
         // The object key is recorded before the upload runs; onFailure drops it again. The key is
         // the device id and ToolsUtil.getTime(), with a fixed .mp4 or .jpg suffix whatever the
         // source file's own extension.
         if (isVideo) {
-            submitDPName = "Video/" + ToolsUtil.getDeviceId(this) + "-" + ToolsUtil.getTime() + ".mp4";
-            upList.add(submitDPName);
+            objectKey = "Video/" + ToolsUtil.getDeviceId(this) + "-" + ToolsUtil.getTime() + ".mp4";
+            upList.add(objectKey);
         } else {
 
-            submitDPName = "VideoPreViewImage/" + ToolsUtil.getDeviceId(this) + "-" + ToolsUtil.getTime() + ".jpg";
-            upFaceList.add(submitDPName);
+            objectKey = "VideoPreViewImage/" + ToolsUtil.getDeviceId(this) + "-" + ToolsUtil.getTime() + ".jpg";
+            upFaceList.add(objectKey);
         }
         // 构造上传请求
-        PutObjectRequest put = new PutObjectRequest("woyaoyue1221", submitDPName, path);
+        PutObjectRequest put = new PutObjectRequest("woyaoyue1221", objectKey, path);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -781,7 +781,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
                     @Override
                     public void run() {
                         uploading--;
-                        (isVideo ? upList : upFaceList).remove(submitDPName);
+                        (isVideo ? upList : upFaceList).remove(objectKey);
                         showToast("上传失败，请重试");
                     }
                 });
