@@ -753,7 +753,7 @@ public class ReleaseVideoActivity extends BaseActivity implements GridImageAdapt
             upFaceList.add(objectKey);
         }
         // 构造上传请求
-        PutObjectRequest put = new PutObjectRequest("woyaoyue1221", objectKey, path);
+        PutObjectRequest put = new PutObjectRequest(OssUploader.BUCKET, objectKey, path);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
