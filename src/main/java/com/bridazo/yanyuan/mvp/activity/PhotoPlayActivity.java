@@ -140,7 +140,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     @BindView(R.id.iv_like)
     ImageView iv_like;
     private String goodButton = "0";
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int likeCount = 0;
     private KeyMapDailog dialog;
     private int commentCount;
@@ -190,7 +190,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         clickFavoButtonPresenter = new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
 
-        viewPager = (YViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         // The position counter is refreshed in onPageScrolled rather than onPageSelected, so the
         // label changes while a swipe is in progress. newsList.size() is read on each call, so the
         // label shows the total after the latest news-info response.
@@ -246,7 +246,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        View.OnClickListener listener_jubao = new View.OnClickListener() {
+        View.OnClickListener listener_report = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        View.OnClickListener listener_cancel = new View.OnClickListener() {
+        View.OnClickListener listener_blacklist = new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -267,8 +267,8 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             }
         };
         listeners.add(listener_share);
-        listeners.add(listener_jubao);
-        listeners.add(listener_cancel);
+        listeners.add(listener_report);
+        listeners.add(listener_blacklist);
         hintPopupWindow = new HintPopupWindow(this, texts, listeners);
     }
 
@@ -312,7 +312,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                     // wrapped in a one-element array.
                     List<String> strings = new ArrayList<String>();
                     strings.add(firstPageResults.getNewsid());
-                    String[] newsids = (String[]) strings.toArray(new String[strings.size()]);
+                    String[] newsids = strings.toArray(new String[strings.size()]);
                     cancleFavoButtonPresenter.getDataResults(userInfoEntity.getUserid(), newsids, access_code);
                 }
                 break;
@@ -508,7 +508,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shareType = 5;
+                        shareType = ShareApi.TYPE_WEIXIN;
                         shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                         shareDialog.dismiss();
                     }
@@ -517,7 +517,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shareType = 4;
+                        shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                         shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                         shareDialog.dismiss();
                     }
@@ -575,7 +575,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
     public void initComment() {
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mDataAdapter.setOnClickCommentZanView(this);
         mRecyclerView.setVisibility(View.GONE);
@@ -636,9 +636,9 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         if ("1".equals(result.getSuccess())) {
             goodButton = "1";
             setInfo();
-            // GoodButtonCharge flips on every confirmed like or unlike. Liking and then unliking
+            // goodButtonChanged flips on every confirmed like or unlike. Liking and then unliking
             // leaves it false, so no result is sent back for a net-unchanged state.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             // likeCount starts from the listing's likecount, or 0 when that is empty, and is only
             // sent back through setBackInfo.
             likeCount = likeCount + 1;
@@ -652,7 +652,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
         if ("1".equals(result.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount - 1;
         } else {
             showToast(result.getErrmsg());
@@ -671,7 +671,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
      * odd number of times. Otherwise no result is set.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent intent = new Intent();
             intent.putExtra("goodButton", goodButton);
             intent.putExtra("likeCount", likeCount + "");
@@ -702,7 +702,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             if (1 == shareType) {
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(thumbnailurl);
                 sp.setText(subheading);
                 sp.setTitle(heading);
@@ -729,7 +729,7 @@ public class PhotoPlayActivity extends BaseActivity implements GetNewsInfoByNews
             } else if (2 == shareType) {
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(thumbnailurl);
                 sp.setText(subheading);
                 sp.setTitle(heading);

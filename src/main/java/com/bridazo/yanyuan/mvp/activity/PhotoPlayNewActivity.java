@@ -125,7 +125,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     private String goodButton="0";
     private ClickGoodButtonPresenter clickGoodButtonPresenter;
     private CancleGoodButtonPresenter cancleGoodButtonPresenter;
-    private boolean GoodButtonCharge=false;
+    private boolean goodButtonChanged=false;
     private int likeCount;
     private HintPopupWindow hintPopupWindow;
     private String USERNICKNAME="";
@@ -149,11 +149,11 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     private ShareApi mShareApi;
     private ShareApi.OnShareListener onShareListener = new ShareApi.OnShareListener() {
         @Override
-        public void onShareOk(int i) {
+        public void onShareOk(int shareType) {
             Toast.makeText(PhotoPlayNewActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
         @Override
-        public void onShareFail(int i, String errorMessage) {
+        public void onShareFail(int shareType, String errorMessage) {
             Toast.makeText(PhotoPlayNewActivity.this, "分享失败:" + errorMessage, Toast.LENGTH_SHORT).show();
         }
     };
@@ -180,7 +180,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         clickFavoButtonPresenter=new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter=new CancleFavoButtonPresenter(this);
 
-        viewPager=(ViewPager)findViewById(R.id.viewpager);
+        viewPager=findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
@@ -439,7 +439,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
                 // shareType records which target was chosen. shareToView reads it when the server
                 // returns the share data. 1 and 2 go through ShareSDK QQ and QZone, and other
                 // values go through ShareApi.
-                shareType=5;
+                shareType=ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -448,7 +448,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType=4;
+                shareType=ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -503,7 +503,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
 
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mDataAdapter.setOnClickCommentZanView(this);
         // The comment list starts hidden, and iv_comment toggles it.
@@ -567,7 +567,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         if("1".equals(baseResults.getSuccess())){
             goodButton="1";
             setInfo();
-            GoodButtonCharge=!GoodButtonCharge;
+            goodButtonChanged=!goodButtonChanged;
             likeCount=likeCount+1;
         }else {
             showToast(baseResults.getErrmsg());
@@ -579,7 +579,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
         if("1".equals(baseResults.getSuccess())){
             goodButton="0";
             setInfo();
-            GoodButtonCharge=!GoodButtonCharge;
+            goodButtonChanged=!goodButtonChanged;
             likeCount=likeCount-1;
         }else {
             showToast(baseResults.getErrmsg());
@@ -616,9 +616,9 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     }
     private void setBackInfo(){
         // A result is only set when the like state changed an odd number of times, because each
-        // success flips GoodButtonCharge. Liking and then unliking leaves the caller's row
+        // success flips goodButtonChanged. Liking and then unliking leaves the caller's row
         // untouched.
-        if(GoodButtonCharge){
+        if(goodButtonChanged){
             Intent intent=new Intent();
             intent.putExtra("goodButton",goodButton);
             // likeCount is sent as a String and postion is echoed back unchanged, so the caller
@@ -717,7 +717,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             if(1==shareType){
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);//本地图片
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(imageUrl);
                 sp.setText(texts);
                 sp.setTitle(title);
@@ -745,7 +745,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
             }else if(2==shareType){
                 Platform.ShareParams sp = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);//本地图片
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setImageUrl(imageUrl);
                 sp.setText(texts);
                 sp.setTitle(title);

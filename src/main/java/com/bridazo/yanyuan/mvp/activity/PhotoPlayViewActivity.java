@@ -185,7 +185,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * Flips on every successful like or unlike, so it is true only after an odd number of changes.
      * A like then an unlike leaves it false, and no result goes back to the caller.
      */
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int likeCount = 0;
     private String USERNICKNAME = "";
     private String access_code;
@@ -294,7 +294,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         cancleCommentLikePresenter = new CancleCommentLikePresenter(this);
         clickFavoButtonPresenter = new ClickFavoButtonPresenter(this);
         cancleFavoButtonPresenter = new CancleFavoButtonPresenter(this);
-        viewPager = (YViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         imagePagerNewAdapter = new ImagePagerNewAdapter(getSupportFragmentManager());
         // Also prints the "current/total" counter while a page is being dragged. Page index 2 of 5
         // shows "3/5".
@@ -737,7 +737,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         if ("1".equals(data.getSuccess())) {
             goodButton = "1";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             // The local counter changes by one rather than being fetched again. It returns to the
             // server value only on the next news-info load.
             likeCount += 1;
@@ -753,7 +753,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         if ("1".equals(data.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount -= 1;
             tv_photo_play_view_zan.setText(likeCount + "");
         } else {
@@ -918,7 +918,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * state, the count as a string, and the list position given under the "postion" key.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
+        if (goodButtonChanged) {
             Intent intent = new Intent();
             intent.putExtra("goodButton", goodButton);
             intent.putExtra("likeCount", likeCount + "");
@@ -940,7 +940,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         contentView.findViewById(R.id.ll_share_weixin_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -948,7 +948,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         contentView.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -997,7 +997,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
     public void initComment() {
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         mDataAdapter.setDataList(showCommentList);
         mRecyclerView.setVisibility(View.GONE);
         //init adapter
@@ -1019,7 +1019,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
             public void onLoadMore() {
                 // A page shorter than 10 means the end was reached, so the footer shows no more
                 // data instead of asking again.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, String.valueOf(rownumber), userInfoEntity.getUserid());
@@ -1052,7 +1052,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         releaseDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_choose_report, null);
-        TextView tvDeleteSecret = (TextView) contentView.findViewById(R.id.tv_delete_secret);
+        TextView tvDeleteSecret = contentView.findViewById(R.id.tv_delete_secret);
         // Only the author sees the delete entry.
         if (userInfoEntity.getUserid().equals(firstPageResults.getUserid())) {
             tvDeleteSecret.setVisibility(View.VISIBLE);
@@ -1111,7 +1111,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
         dialogWindow.setGravity(Gravity.BOTTOM);
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (d.getWidth() * 1); // 宽度
+        lp.width = d.getWidth() * 1; // 宽度
         dialogWindow.setAttributes(lp);
         releaseDialog.show();
     }
@@ -1149,7 +1149,7 @@ public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoB
      * like, any other value an unlike.
      */
     @Override
-    public void myTextViewClick(ShowComment showComment, String myTextViewClick) {
+    public void myTextViewClick(ShowComment showComment, String isZan) {
         if ("1".equals(showComment.getCommentlike())) {
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
         } else {

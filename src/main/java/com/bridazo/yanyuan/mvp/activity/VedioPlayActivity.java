@@ -180,7 +180,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     private ShareApi mShareApi;
     private String favobutton="0";
     private String goodButton = "0";
-    private boolean  GoodButtonCharge = false;//点赞状态是否变化
+    private boolean  goodButtonChanged = false;//点赞状态是否变化
     private int stopTime = 0;
     private boolean isHide=false;//是否隐藏
     private final long TIME = 60 * 1000;
@@ -234,7 +234,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         insertCommentLikePresenter = new InsertCommentLikePresenter(this);
         cancleCommentLikePresenter = new CancleCommentLikePresenter(this);
 
-        jzVideoPlayerStandard = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        jzVideoPlayerStandard = findViewById(R.id.videoplayer);
         setHintPopupWindow();
         // This one dialog instance is reused for every comment. It is dismissed in addComment only
         // after the server accepts the comment.
@@ -319,12 +319,12 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 buyVideo();
                 break;
             case R.id.iv_user:
-                Intent intent5 = new Intent(this,PersonalCenterActivity.class);
-                intent5.putExtra("tourid",firstPageResults.getUserid());
+                Intent intent = new Intent(this,PersonalCenterActivity.class);
+                intent.putExtra("tourid",firstPageResults.getUserid());
                 // The author id is also stored in Constant.tourid, which the personal page can
                 // read in place of the extra.
                 Constant.tourid = firstPageResults.getUserid();
-                startActivity(intent5);
+                startActivity(intent);
                 break;
 
             case R.id.iv_share:
@@ -490,7 +490,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         titleStr.add("加入黑名单");
         ArrayList<View.OnClickListener> onClickListeners = new ArrayList<>();
         //分享
-        View.OnClickListener evaluationOnClickListener = new View.OnClickListener() {
+        View.OnClickListener shareOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShare();
@@ -508,7 +508,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             }
         };
         //加入黑名单
-        View.OnClickListener optionOnClickListener = new View.OnClickListener() {
+        View.OnClickListener blacklistOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addBlacklistPresenter.getDataResults(userInfoEntity.getUserid(),userInfoEntity.getNickname(),firstPageResults.getUserid(),
@@ -517,16 +517,16 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 hintPopupWindow.dismissPopupWindow();
             }
         };
-        onClickListeners.add(evaluationOnClickListener);
+        onClickListeners.add(shareOnClickListener);
         onClickListeners.add(reportOnClickListener);
-        onClickListeners.add(optionOnClickListener);
+        onClickListeners.add(blacklistOnClickListener);
         hintPopupWindow = new HintPopupWindow(VedioPlayActivity.this, titleStr, onClickListeners);
     }
     public void initComment(){
 
         mDataAdapter = new CommentDialogAdapter(this);
         showCommentList = new ArrayList<>();
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
 
         mDataAdapter.setDataList(showCommentList);
         // Comments stay hidden until the count is tapped.
@@ -553,7 +553,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 // A page shorter than REQUEST_COUNT (10) is taken as the last one, so no further
                 // request is sent. For example, pages of 10, 10 and then 4 stop paging after the
                 // third. A full page of 10 asks for the next page, starting at the running offset.
-                if(pageNum < 10) {
+                if(pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 }else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(),access_code,String.valueOf(rownumber),userInfoEntity.getUserid());
@@ -581,7 +581,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             public void onClick(View v) {
                 // The chosen platform is stored in a field because sharing happens only after
                 // shareToView returns the link data from the server.
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -591,7 +591,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code,firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -629,12 +629,12 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         }
         dialogWindow.setGravity(Gravity.BOTTOM);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams attributes1 = dialogWindow.getAttributes();
-        attributes1.y = 10;                               //dialog距离下面的距离
+        WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+        attributes.y = 10;                               //dialog距离下面的距离
         // The dialog is 90% of the screen width and sits 10 px above the bottom edge. For example,
         // a 1080 px display gives 972.
-        attributes1.width = (int) (defaultDisplay.getWidth() * 0.9);            //宽度
-        dialogWindow.setAttributes(attributes1);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.9);            //宽度
+        dialogWindow.setAttributes(attributes);
         shareDialog.show();
     }
     @Override
@@ -671,7 +671,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
      */
     private void setBackInfo(){
 
-        if(GoodButtonCharge){
+        if(goodButtonChanged){
             Intent intent = new Intent();
             intent.putExtra("goodButton",goodButton);//是否点赞
             intent.putExtra("likeCount",likeCount+"");//点赞数
@@ -841,7 +841,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             setInfo();
             // This flag is toggled rather than set, so liking and then unliking in the same visit
             // leaves it false. In that case setBackInfo sends no result to the list.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount + 1;
             tv_photo_play_view_zan.setText(likeCount+"");
 
@@ -856,7 +856,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
             setInfo();
             // Toggling back here undoes the change recorded by clickGoodButton. For example, like
             // then unlike gives false, and the caller's list keeps its old count.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount = likeCount - 1;
             tv_photo_play_view_zan.setText(likeCount+"");
 
@@ -876,10 +876,10 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     @Override
     public void shareToView(BaseBean<ShareBean> shareBeanResults) {
         if("1".equals(shareBeanResults.getSuccess())) {
-            String urlStr = shareBeanResults.getResult().getThumbnailurl();
-            String header = shareBeanResults.getResult().getHeading();
-            String urlStr2 = shareBeanResults.getResult().getLoc();
-            String str = shareBeanResults.getResult().getSubheading();
+            String thumbnailurl = shareBeanResults.getResult().getThumbnailurl();
+            String heading = shareBeanResults.getResult().getHeading();
+            String loc = shareBeanResults.getResult().getLoc();
+            String subheading = shareBeanResults.getResult().getSubheading();
             // shareType 1 is QQ friends and 2 is QQ zone, both shared through ShareSDK. Any other
             // value (4 or 5 from the share dialog) goes through ShareApi, which gets shareType
             // directly.
@@ -888,11 +888,11 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
                 params.setShareType(Platform.SHARE_WEBPAGE);
-                params.setImageUrl(urlStr);
-                params.setText(str);
-                params.setTitle(header);
-                params.setUrl(urlStr2);
-                params.setTitleUrl(urlStr2);
+                params.setImageUrl(thumbnailurl);
+                params.setText(subheading);
+                params.setTitle(heading);
+                params.setUrl(loc);
+                params.setTitleUrl(loc);
                 // Only success shows a toast; errors and cancels are ignored silently.
                 Platform qq = ShareSDK.getPlatform(QQ.NAME);
                 qq.setPlatformActionListener(new PlatformActionListener() {
@@ -917,13 +917,13 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
                 params.setShareType(Platform.SHARE_WEBPAGE);
-                params.setImageUrl(urlStr);
-                params.setText(str);
-                params.setTitle(header);
-                params.setUrl(urlStr2);
-                params.setTitleUrl(urlStr2);
-                Platform qq = ShareSDK.getPlatform(QZone.NAME);
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                params.setImageUrl(thumbnailurl);
+                params.setText(subheading);
+                params.setTitle(heading);
+                params.setUrl(loc);
+                params.setTitleUrl(loc);
+                Platform qzone = ShareSDK.getPlatform(QZone.NAME);
+                qzone.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         showToast("分享成功");
@@ -939,17 +939,17 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
 
                     }
                 });
-                qq.share(params);
+                qzone.share(params);
             }else{
                 // The second setTargetUrl call overrides the first, so the page link is what gets
                 // shared.
                 content = new ShareContent.Builder()
                         //分享到微信相关
-                        .setTitle(header).setText(str)
+                        .setTitle(heading).setText(subheading)
                         .setAppIcon(R.mipmap.ic_launcher).setAppName("眼缘")
-                        .setTargetUrl(urlStr)
+                        .setTargetUrl(thumbnailurl)
                         //分享到朋友圈相关
-                        .setTargetUrl(urlStr2).build();
+                        .setTargetUrl(loc).build();
                 // The returned object replaces mShareApi so that onActivityResult forwards to this
                 // share session.
                 mShareApi = ShareApi.doShare(this, shareType, content, onShareListener);
@@ -1150,7 +1150,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String url) {
+    public void myTextViewClick(ShowComment showComment, String isZan) {
         // commentlike, just set by the adapter, is "1" when the tap likes the comment (the count,
         // commentcountlike, says nothing of this user). The success callbacks only redraw the list.
         if("1".equals(showComment.getCommentlike())){
@@ -1190,7 +1190,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
                 ,R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(VedioPlayActivity.this)
                 .inflate(R.layout.dialog_choose_report, null);
-        TextView tv_delete_secret= (TextView) inflate.findViewById(R.id.tv_delete_secret);
+        TextView tv_delete_secret= inflate.findViewById(R.id.tv_delete_secret);
         // Delete is offered only to the post's author.
         if(userInfoEntity.getUserid().equals(firstPageResults.getUserid())) {
             tv_delete_secret.setVisibility(View.VISIBLE);
@@ -1261,7 +1261,7 @@ public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNew
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
         // The report sheet takes the full screen width.
-        attributes.width = (int) (defaultDisplay.getWidth() * 1);
+        attributes.width = defaultDisplay.getWidth() * 1;
         dialogWindow.setAttributes(attributes);
         releaseDialog.show();
 

@@ -165,7 +165,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
      * This flips on every successful like or unlike, so two toggles cancel out. setBackInfo then
      * returns nothing, and the caller's list keeps its old state.
      */
-    private boolean GoodButtonCharge = false;
+    private boolean goodButtonChanged = false;
     private int stopTime = 0;
 
     private GetLastestYandouPresenter lastestYandouPresenter;
@@ -220,10 +220,10 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         setHintPopupWindow();
         dialog = new KeyMapDailog("请输入评论", new KeyMapDailog.SendBackListener() {
             @Override
-            public void sendBack(String mode) {
+            public void sendBack(String comment) {
                 // This sends a comment built from the new text plus the viewer and news owner
                 // fields. The response arrives in addComment.
-                addCommentPresenter.getDataResults(access_code, "", firstPageResults.getNewsid(), mode, userInfoEntity.getUserid(), "1", firstPageResults.getUserid(), "", userInfoEntity.getNickname(), userInfoEntity.getPortraiturl(), firstPageResults.getThumbnailurl());
+                addCommentPresenter.getDataResults(access_code, "", firstPageResults.getNewsid(), comment, userInfoEntity.getUserid(), "1", firstPageResults.getUserid(), "", userInfoEntity.getNickname(), userInfoEntity.getPortraiturl(), firstPageResults.getThumbnailurl());
             }
         });
     }
@@ -482,7 +482,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             public void onLoadMore() {
                 // A page with fewer than 10 items counts as the last one, for example 7 comments
                 // stops paging. A full page of exactly 10 requests the next offset.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     showCommentPresenter.getDataResults(firstPageResults.getNewsid(), access_code, String.valueOf(rownumber), userInfoEntity.getUserid());
@@ -509,7 +509,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
                 // shareType records which platform was tapped. The share itself runs later in
                 // shareToView, once the server returns the share data. Here 1 is QQ, 2 is QZone,
                 // and 4 and 5 are passed on to ShareApi.doShare.
-                shareType = 5;
+                shareType = ShareApi.TYPE_WEIXIN;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -517,7 +517,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         inflate.findViewById(R.id.ll_share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareType = 4;
+                shareType = ShareApi.TYPE_WEIXIN_TIMELINE;
                 shareToViewPresenter.getDataResults(access_code, firstPageResults.getNewsid());
                 shareDialog.dismiss();
             }
@@ -571,12 +571,12 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
     private ShareApi.OnShareListener onShareListener = new ShareApi.OnShareListener() {
         @Override
-        public void onShareOk(int arg0) {
+        public void onShareOk(int shareType) {
             Toast.makeText(VedioPlayOldActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onShareFail(int errcode, String errmsg) {
+        public void onShareFail(int shareType, String errmsg) {
             Toast.makeText(VedioPlayOldActivity.this, "分享失败:" + errmsg, Toast.LENGTH_SHORT).show();
         }
     };
@@ -597,14 +597,14 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
      * changed. "postion" echoes back the list index the caller passed in, defaulting to 0.
      */
     private void setBackInfo() {
-        if (GoodButtonCharge) {
-            Intent t = new Intent();
-            t.putExtra("goodButton", goodButton);
+        if (goodButtonChanged) {
+            Intent intent = new Intent();
+            intent.putExtra("goodButton", goodButton);
             // likeCount starts at 0 and is never loaded from the server. The value sent back is
             // only the net change here, for example +1 or -1.
-            t.putExtra("likeCount", likeCount + "");
-            t.putExtra("postion", getIntent().getIntExtra("postion", 0));
-            setResult(3, t);
+            intent.putExtra("likeCount", likeCount + "");
+            intent.putExtra("postion", getIntent().getIntExtra("postion", 0));
+            setResult(3, intent);
         }
     }
 
@@ -681,7 +681,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             setInfo();
             // The flag is toggled rather than set, so it tracks whether the state differs from the
             // one on entry.
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount++;
         }
     }
@@ -691,7 +691,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
         if ("1".equals(results.getSuccess())) {
             goodButton = "0";
             setInfo();
-            GoodButtonCharge = !GoodButtonCharge;
+            goodButtonChanged = !goodButtonChanged;
             likeCount--;
         }
     }
@@ -713,16 +713,16 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
             String subHeading = results.getResult().getSubheading();
 
             if (1==shareType){
-                Platform.ShareParams qqZone = new Platform.ShareParams();
+                Platform.ShareParams params = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                qqZone.setShareType(Platform.SHARE_WEBPAGE);
-                qqZone.setImageUrl(imageUrl);
-                qqZone.setText(subHeading);
-                qqZone.setTitle(title);
-                qqZone.setUrl(weburl);
-                qqZone.setTitleUrl(weburl);
-                Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                qzone.setPlatformActionListener(new PlatformActionListener() {
+                params.setShareType(Platform.SHARE_WEBPAGE);
+                params.setImageUrl(imageUrl);
+                params.setText(subHeading);
+                params.setTitle(title);
+                params.setUrl(weburl);
+                params.setTitleUrl(weburl);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                qq.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         showToast("分享成功");
@@ -738,16 +738,16 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
                     }
                 });
-                qzone.share(qqZone);
+                qq.share(params);
             }else if (2==shareType){
-                Platform.ShareParams qqZone = new Platform.ShareParams();
+                Platform.ShareParams params = new Platform.ShareParams();
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                qqZone.setShareType(Platform.SHARE_WEBPAGE);
-                qqZone.setImageUrl(imageUrl);
-                qqZone.setText(subHeading);
-                qqZone.setTitle(title);
-                qqZone.setUrl(weburl);
-                qqZone.setTitleUrl(weburl);
+                params.setShareType(Platform.SHARE_WEBPAGE);
+                params.setImageUrl(imageUrl);
+                params.setText(subHeading);
+                params.setTitle(title);
+                params.setUrl(weburl);
+                params.setTitleUrl(weburl);
                 Platform qzone = ShareSDK.getPlatform(QZone.NAME);
                 qzone.setPlatformActionListener(new PlatformActionListener() {
                     @Override
@@ -766,7 +766,7 @@ public class VedioPlayOldActivity extends BaseActivity implements GetNewsInfoByN
 
                     }
                 });
-                qzone.share(qqZone);
+                qzone.share(params);
             }else {
                 content = new ShareContent.Builder()
                         .setTitle(title)
