@@ -79,10 +79,10 @@ public class ConversationActivity extends FragmentActivity implements GetSpecifi
 
         setContentView(R.layout.conversation);
         setStatusBar();
-        tv_chat_name = (TextView) findViewById(R.id.tv_chat_name);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_right_set_chat = (ImageView) findViewById(R.id.iv_right_set_chat);
-        iv_right_set = (ImageView) findViewById(R.id.iv_right_set);
+        tv_chat_name = findViewById(R.id.tv_chat_name);
+        iv_back = findViewById(R.id.iv_back);
+        iv_right_set_chat = findViewById(R.id.iv_right_set_chat);
+        iv_right_set = findViewById(R.id.iv_right_set);
         getSpecificPersonalInfoPresenter = new GetSpecificPersonalInfoPresenter(this);
         evaluationPresenter = new InsertEvaluationPresenter(this);
         getLastestYandouPresenter = new GetLastestYandouPresenter(this);
@@ -382,11 +382,11 @@ public class ConversationActivity extends FragmentActivity implements GetSpecifi
 
         public void showBottom (String s){
             mView = LayoutInflater.from(ConversationActivity.this).inflate(R.layout.bottom_view, null);
-            TextView tv_confirm2 = (TextView) mView.findViewById(R.id.tv_confirm);
-            TextView tv_show_money = (TextView) mView.findViewById(R.id.tv_show_money);
-            ImageView iv_close = (ImageView) mView.findViewById(R.id.iv_close);
-            final EditText et_grade = (EditText) mView.findViewById(R.id.et_grade);
-            rb_star = (MyRatingBar) mView.findViewById(R.id.rb_star2);
+            TextView tv_confirm2 = mView.findViewById(R.id.tv_confirm);
+            TextView tv_show_money = mView.findViewById(R.id.tv_show_money);
+            ImageView iv_close = mView.findViewById(R.id.iv_close);
+            final EditText et_grade = mView.findViewById(R.id.et_grade);
+            rb_star = mView.findViewById(R.id.rb_star2);
             // With an empty cost, the money line keeps its layout default text.
             if (!TextUtils.isEmpty(s)) {
                 tv_show_money.setText("本次聊天共计花费" + s + "缘豆");

@@ -67,11 +67,11 @@ public class ConversationActivityNew extends FragmentActivity implements GetSpec
         // The content view must be set before the findViewById lookups below.
         setContentView(R.layout.conversation);
         setStatusBar();
-        tv_chat_name = (TextView) findViewById(R.id.tv_chat_name);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tv_chat_name = findViewById(R.id.tv_chat_name);
+        iv_back = findViewById(R.id.iv_back);
         // Both title-bar buttons get listeners below, so they are looked up here too.
-        iv_right_set_chat = (ImageView) findViewById(R.id.iv_right_set_chat);
-        iv_right_set = (ImageView) findViewById(R.id.iv_right_set);
+        iv_right_set_chat = findViewById(R.id.iv_right_set_chat);
+        iv_right_set = findViewById(R.id.iv_right_set);
         getSpecificPersonalInfoPresenter = new GetSpecificPersonalInfoPresenter(this);
         evaluationPresenter = new InsertEvaluationPresenter(this);
         getLastestYandouPresenter = new GetLastestYandouPresenter(this);
@@ -345,11 +345,11 @@ public class ConversationActivityNew extends FragmentActivity implements GetSpec
         // Rating sheet shown after a call. The confirm button sends the star value and the typed
         // text for the partner, and reads personEntity.getUserid() when tapped.
         mView = LayoutInflater.from(this).inflate(R.layout.bottom_view, null);
-        TextView tv_confirm = (TextView) mView.findViewById(R.id.tv_confirm);
-        TextView tv_show_money = (TextView) mView.findViewById(R.id.tv_show_money);
-        ImageView iv_close = (ImageView) mView.findViewById(R.id.iv_close);
-        final EditText et_grade = (EditText) mView.findViewById(R.id.et_grade);
-        final MyRatingBar rb_star = (MyRatingBar) mView.findViewById(R.id.rb_star2);
+        TextView tv_confirm = mView.findViewById(R.id.tv_confirm);
+        TextView tv_show_money = mView.findViewById(R.id.tv_show_money);
+        ImageView iv_close = mView.findViewById(R.id.iv_close);
+        final EditText et_grade = mView.findViewById(R.id.et_grade);
+        final MyRatingBar rb_star = mView.findViewById(R.id.rb_star2);
         final ButtomDialogView buttomDialogView = new ButtomDialogView(ConversationActivityNew.this, mView, true, true);
         buttomDialogView.show();
         //添加按钮监听

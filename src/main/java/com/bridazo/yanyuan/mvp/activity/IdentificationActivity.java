@@ -61,12 +61,12 @@ public class IdentificationActivity extends BaseActivity implements ShowAuthenti
 
     @Override
     protected void findViewById() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_img_1 = (ImageView) findViewById(R.id.iv_img_1);
-        iv_img_2 = (ImageView) findViewById(R.id.iv_img_2);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_tips = (TextView) findViewById(R.id.tv_tips);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        iv_back = findViewById(R.id.iv_back);
+        iv_img_1 = findViewById(R.id.iv_img_1);
+        iv_img_2 = findViewById(R.id.iv_img_2);
+        tv_title = findViewById(R.id.tv_title);
+        tv_tips = findViewById(R.id.tv_tips);
+        tv_confirm = findViewById(R.id.tv_confirm);
         tv_title.setText("网红认证");
         adminaffirm = getIntent().getStringExtra("adminaffirm");
         showState();

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements CheckPhoneNumberView,
 
                 // setText re-enters afterTextChanged with an empty text; the length check fails
                 // then, so this does not recurse.
-                et_tel_num.setText(String.valueOf(str));
+                et_tel_num.setText(str);
                 Toast.makeText(LoginActivity.this, "手机号必须以1开头", Toast.LENGTH_SHORT).show();
             }
 

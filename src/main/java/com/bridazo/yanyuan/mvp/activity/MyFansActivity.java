@@ -56,9 +56,9 @@ public class MyFansActivity extends BaseActivity implements SelectFansRecordView
 
     @Override
     protected void findViewById() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        mRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        mRecyclerView = findViewById(R.id.list);
         tvTitle.setText("我的粉丝");
         access_code = (String) SPUtils.get(this, "access_code", "");
         userInfoEntity = new Gson().fromJson((String) SPUtils.get(this, "user_info", ""), UserInfoEntity.class);

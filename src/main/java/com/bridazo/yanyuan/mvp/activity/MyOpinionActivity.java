@@ -32,9 +32,9 @@ public class MyOpinionActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.web_view);
         tvTitle.setText("意见反馈");
     }
 

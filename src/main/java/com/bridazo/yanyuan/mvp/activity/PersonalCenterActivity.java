@@ -118,22 +118,22 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
 
     @Override
     protected void findViewById() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_user_more = (ImageView) findViewById(R.id.iv_user_more);
-        iv_album = (ImageView) findViewById(R.id.iv_album);
-        iv_personal_head_img = (ImageView) findViewById(R.id.iv_personal_head_img);
-        iv_sex = (ImageView) findViewById(R.id.iv_sex);
-        iv_chat = (ImageView) findViewById(R.id.iv_chat);
-        tv_personal_name = (TextView) findViewById(R.id.tv_personal_name);
-        tv_yyid = (TextView) findViewById(R.id.tv_yyid);
-        tv_local = (TextView) findViewById(R.id.tv_local);
-        tv_personal_infoi_sign = (TextView) findViewById(R.id.tv_personal_infoi_sign);
-        tv_attention = (TextView) findViewById(R.id.tv_attention);
-        tv_renzheng = (TextView) findViewById(R.id.tv_renzheng);
-        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        iv_back = findViewById(R.id.iv_back);
+        iv_user_more = findViewById(R.id.iv_user_more);
+        iv_album = findViewById(R.id.iv_album);
+        iv_personal_head_img = findViewById(R.id.iv_personal_head_img);
+        iv_sex = findViewById(R.id.iv_sex);
+        iv_chat = findViewById(R.id.iv_chat);
+        tv_personal_name = findViewById(R.id.tv_personal_name);
+        tv_yyid = findViewById(R.id.tv_yyid);
+        tv_local = findViewById(R.id.tv_local);
+        tv_personal_infoi_sign = findViewById(R.id.tv_personal_infoi_sign);
+        tv_attention = findViewById(R.id.tv_attention);
+        tv_renzheng = findViewById(R.id.tv_renzheng);
+        tv_edit = findViewById(R.id.tv_edit);
         ll_personal_info = findViewById(R.id.ll_personal_info);
-        rg_tab = (RadioGroup) findViewById(R.id.rg_tab);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        rg_tab = findViewById(R.id.rg_tab);
+        viewPager = findViewById(R.id.viewPager);
 
         // Callers put the visited id in the "tourid" extra; some also set Constant.tourid. The
         // pages read Constant.tourid, so it is set here from the extra before they are made.
@@ -395,11 +395,11 @@ public class PersonalCenterActivity extends BaseActivity implements GetSpecificP
         }
         editedInfo = baseBean.getResult();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_info, null);
-        final EditText et_nickname = (EditText) view.findViewById(R.id.et_nickname);
-        final EditText et_signature = (EditText) view.findViewById(R.id.et_signature);
-        final EditText et_userloc = (EditText) view.findViewById(R.id.et_userloc);
-        final EditText et_height = (EditText) view.findViewById(R.id.et_height);
-        final EditText et_occupation = (EditText) view.findViewById(R.id.et_occupation);
+        final EditText et_nickname = view.findViewById(R.id.et_nickname);
+        final EditText et_signature = view.findViewById(R.id.et_signature);
+        final EditText et_userloc = view.findViewById(R.id.et_userloc);
+        final EditText et_height = view.findViewById(R.id.et_height);
+        final EditText et_occupation = view.findViewById(R.id.et_occupation);
         et_nickname.setText(editedInfo.getNickname());
         et_signature.setText(editedInfo.getSignature());
         et_userloc.setText(editedInfo.getUserloc());

@@ -43,10 +43,10 @@ public class SelectTagListActivity extends BaseActivity implements SelectNewsTag
 
     @Override
     protected void findViewById() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.recyclerView);
         tv_title.setText("选择标签");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         tagAdapter = new TagAdapter();
@@ -107,7 +107,7 @@ public class SelectTagListActivity extends BaseActivity implements SelectNewsTag
 
             Holder(View itemView) {
                 super(itemView);
-                tv_tag = (TextView) itemView.findViewById(R.id.tv_tag);
+                tv_tag = itemView.findViewById(R.id.tv_tag);
             }
         }
 

@@ -284,10 +284,10 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
         dialog = new MyDialog(this, 200, 100, view, R.style.dialog);
         dialog.show();
 
-        TextView bt_cancel = (TextView) view.findViewById(R.id.cancel);
-        TextView bt_confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView bt_cancel = view.findViewById(R.id.cancel);
+        TextView bt_confirm = view.findViewById(R.id.confirm);
 
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_show_tip);
+        TextView tv_message = view.findViewById(R.id.tv_show_tip);
         tv_message.setText(message);
 
         bt_cancel.setOnClickListener(new View.OnClickListener() { // 取消
@@ -323,10 +323,10 @@ public class SettingActivity extends BaseActivity implements ExitLoginView,Price
         dialog = new MyDialog(this, 200, 100, view, R.style.dialog);
         dialog.show();
 
-        TextView bt_cancel = (TextView) view.findViewById(R.id.cancel);
-        TextView bt_confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView bt_cancel = view.findViewById(R.id.cancel);
+        TextView bt_confirm = view.findViewById(R.id.confirm);
 
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_show_tip);
+        TextView tv_message = view.findViewById(R.id.tv_show_tip);
         tv_message.setText(message);
 
         bt_cancel.setOnClickListener(new View.OnClickListener() { // 取消
