@@ -197,7 +197,7 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
             public void onLoadMore() {
                 // Checks the previous page's size: for example, a page of 7 rows means the end was
                 // reached. This holds because refreshComplete uses 10 as the page size.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     boughtRecordPresenter.getDataResult(userid, access_code, rownumber + "");

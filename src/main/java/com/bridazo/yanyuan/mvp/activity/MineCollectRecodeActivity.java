@@ -145,7 +145,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
             mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    if(pageNum < 10){
+                    if(pageNum < REQUEST_COUNT){
                         mRecyclerView.setNoMore(true);
                     }else {
                         favoRecordPresenter.getDataResult(userid, access_code, rownumber+"");

@@ -127,7 +127,7 @@ public class MyAttentionActivity extends BaseActivity implements GetUserLikeByUs
             @Override
             public void onLoadMore() {
                 // 上拉加载请求
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     isClear = false;

@@ -130,7 +130,7 @@ public class SystemMessageActivity extends BaseActivity implements JiGuangMessag
             public void onLoadMore() {
                 // A load-more with fewer than 10 rows in the last page marks the list as complete;
                 // otherwise it ends here, as each answer already holds every message.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     //the end
                     mRecyclerView.setNoMore(true);
                 } else {
