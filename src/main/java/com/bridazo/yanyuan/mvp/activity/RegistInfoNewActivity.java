@@ -42,7 +42,7 @@ import com.bridazo.yanyuan.util.ToolsUtil;
  */
 public class RegistInfoNewActivity extends BaseActivity implements UserRegisterView, GetRyTokenView, RandonInfoView {
     @BindView(R.id.tv_regist_male)
-    TextView tvMale;
+    TextView tvSex;
     @BindView(R.id.tv_regist_confirm)
     TextView tvConfirm;
     @BindView(R.id.iv_regist_man)
@@ -101,15 +101,15 @@ public class RegistInfoNewActivity extends BaseActivity implements UserRegisterV
         randonInfoPresenter = new RandonInfoPresenter(this);
     }
     /*性别*/
-    public Handler mhadle = new Handler() {
+    public Handler sexHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                tvMale.setText("女");
+                tvSex.setText("女");
                 userSex = "0";
             } else {
-                tvMale.setText("男");
+                tvSex.setText("男");
                 userSex = "1";
             }
         }
@@ -123,13 +123,13 @@ public class RegistInfoNewActivity extends BaseActivity implements UserRegisterV
         switch (view.getId()) {
             case R.id.iv_regist_man:
                 //点击选择性别男
-                mhadle.sendEmptyMessage(1);
+                sexHandler.sendEmptyMessage(1);
                 Glide.with(this).load(R.drawable.icon_man).apply(options).into(iv_sex_man);
                 Glide.with(this).load(R.drawable.icon_woman).into(iv_sex_woman);
                 break;
             case R.id.iv_regist_woman:
                 //点击选择性别女
-                mhadle.sendEmptyMessage(0);
+                sexHandler.sendEmptyMessage(0);
                 Glide.with(this).load(R.drawable.icon_man).into(iv_sex_man);
                 Glide.with(this).load(R.drawable.icon_woman).apply(options).into(iv_sex_woman);
                 break;

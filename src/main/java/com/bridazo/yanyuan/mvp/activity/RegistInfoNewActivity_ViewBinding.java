@@ -30,7 +30,7 @@ public class RegistInfoNewActivity_ViewBinding<T extends RegistInfoNewActivity> 
     this.target = target;
 
     // Throws if the layout lacks this id, so renaming an id in the XML breaks binding at runtime.
-    target.tvMale = Utils.findRequiredViewAsType(source, R.id.tv_regist_male, "field 'tvMale'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_regist_male, "field 'tvSex'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_regist_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_regist_confirm, "field 'tvConfirm'", TextView.class);
@@ -71,7 +71,7 @@ public class RegistInfoNewActivity_ViewBinding<T extends RegistInfoNewActivity> 
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.tvMale = null;
+    target.tvSex = null;
     target.tvConfirm = null;
     target.iv_sex_man = null;
     target.iv_sex_woman = null;

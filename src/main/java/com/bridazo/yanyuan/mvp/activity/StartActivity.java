@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity{
     protected void loadViewLayout() {
         View view = View.inflate(this, R.layout.splash, null);
         setContentView(view);
-        // Opacity goes from 0.3 to 1.0 over 2000 ms; redirectto runs only when this animation
+        // Opacity goes from 0.3 to 1.0 over 2000 ms; redirectTo runs only when this animation
         // ends.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.3f,1.0f);
         alphaAnimation.setDuration(2000);
@@ -59,7 +59,7 @@ public class StartActivity extends BaseActivity{
                 // MyApplication set the app up before this screen opened, so it is ready once the
                 // fade ends.
                 isok = true;
-                redirectto();
+                redirectTo();
             }
 
             @Override
@@ -72,7 +72,7 @@ public class StartActivity extends BaseActivity{
     /**
      * An empty "user_info" means no saved login, so no connection is attempted.
      */
-    private void redirectto() {
+    private void redirectTo() {
         String user_info = (String) SPUtils.get(this, "user_info", "");
         Log.d("StartActivity", "--onSuccess");
         if (!TextUtils.isEmpty(user_info)) {
@@ -86,7 +86,7 @@ public class StartActivity extends BaseActivity{
         JPushInterface.resumePush(getApplicationContext());
 
         // Waits at most about 1.5 s: the loop sleeps while i is 0, 1 and 2 and breaks when i
-        // reaches 3, unless isok turns true first; it runs on the thread that called redirectto,
+        // reaches 3, unless isok turns true first; it runs on the thread that called redirectTo,
         // the UI thread once the fade ends, where isok is already true.
         int i=0;
         while(!isok){

@@ -49,7 +49,7 @@ public class TelLoginActivity extends BaseActivity implements YwPortalUserLoginV
     /**
      * Login type sent with every request; openid stays empty for this login path.
      */
-    private String Type = "1";
+    private String type = "1";
     private String openid = "";
     private RandonInfoPresenter randonInfoPresenter;
 
@@ -70,7 +70,7 @@ public class TelLoginActivity extends BaseActivity implements YwPortalUserLoginV
         // The entered code is trimmed first, so input made only of spaces counts as empty and is
         // not sent.
         if (!TextUtils.isEmpty(s)) {
-            userLoginIfoPresenter.getDataResults(tel, device_id, s, Type, openid);
+            userLoginIfoPresenter.getDataResults(tel, device_id, s, type, openid);
         } else {
             showToast("请输入验证码");
         }
