@@ -103,7 +103,7 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
         userInfoEntity = gson.fromJson(user_info, UserInfoEntity.class);
         userid = userInfoEntity == null ? "" : userInfoEntity.getUserid();
 
-        initLlisten();
+        initLRecyclerView();
         boughtRecordPresenter.getDataResult(userid, access_code, rownumber + "");
 
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
     private static int mCurrentCounter = 0;
 
 
-    public void initLlisten() {
+    public void initLRecyclerView() {
         mDataAdapter = new CollectDataAdapter(this);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mLuRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
@@ -212,18 +212,18 @@ public class MineBuyRecodeActivity extends BaseActivity implements BoughtRecordV
         mRecyclerView.setFooterViewHint("拼命加载中", "已经没有更多数据", "网络不给力啊，点击再试一次吧");
 
         //点击item
-        mLuRecyclerViewAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
+        mLuRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
                 // position is an index into the data list, not the wrapper adapter, so it works
                 // only if header positions are not counted in it.
-                FirstPageResults nunber = mDataAdapter.getDataList().get(position);
-                String datatype = nunber.getDatatype();
+                FirstPageResults item = mDataAdapter.getDataList().get(position);
+                String datatype = item.getDatatype();
 
                 //转json对象
                 Gson gson = new Gson();
-                String newsInfo = gson.toJson(nunber);
+                String newsInfo = gson.toJson(item);
 
                 if ("1".equals(datatype)) {
                     Intent intent = new Intent(MineBuyRecodeActivity.this, PhotoPlayViewActivity.class);

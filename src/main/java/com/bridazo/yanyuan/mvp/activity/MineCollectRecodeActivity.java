@@ -78,7 +78,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
         access_code = (String) SPUtils.get(this, "access_code", "");
         userInfoEntity = gson.fromJson(info, UserInfoEntity.class);
         userid = userInfoEntity == null ? "" : userInfoEntity.getUserid();
-        initLlisten();
+        initLRecyclerView();
         favoRecordPresenter.getDataResult(userid, access_code, rownumber+"");
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class MineCollectRecodeActivity extends BaseActivity implements FavoRecor
 
     }
 
-    public void initLlisten(){
+    public void initLRecyclerView(){
             mDataAdapter = new CollectDataAdapter(this);
             // 设置布局管理器
             mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
