@@ -54,7 +54,7 @@ public class AddComplainReportActivity extends BaseActivity implements InsertCom
     @BindView(R.id.et_remark)
     EditText et_remark;
 
-    private InsertComplainModelPresenter addReportPresenter;
+    private InsertComplainModelPresenter insertComplainPresenter;
     /**
      * Starts as "" but is overwritten by the extra, which is null when the intent lacks "tourid".
      */
@@ -76,7 +76,7 @@ public class AddComplainReportActivity extends BaseActivity implements InsertCom
     @Override
     protected void findViewById() {
         tv_title.setText("投诉");
-        addReportPresenter = new InsertComplainModelPresenter(this);
+        insertComplainPresenter = new InsertComplainModelPresenter(this);
 
         // 这里获取到目标对象
         tourid = getIntent().getStringExtra("tourid");
@@ -136,7 +136,7 @@ public class AddComplainReportActivity extends BaseActivity implements InsertCom
 
                 // Only the item id, type code and remark are sent, unlike the report screen which
                 // also sends author details.
-                addReportPresenter.getDataResults(access_code, userInfoEntity.getUserid(), tourid, report, reportMessage);
+                insertComplainPresenter.getDataResults(access_code, userInfoEntity.getUserid(), tourid, report, reportMessage);
                 break;
         }
     }
@@ -157,10 +157,10 @@ public class AddComplainReportActivity extends BaseActivity implements InsertCom
     }
 
     @Override
-    public void insertComplain(BaseBean user) {
+    public void insertComplain(BaseBean results) {
         // Only a success value of "1" closes the screen; other results leave the form open without
         // feedback.
-        if ("1".equals(user.getSuccess())) {
+        if ("1".equals(results.getSuccess())) {
             showToast("投诉成功");
             finish();
         }

@@ -22,7 +22,7 @@ import com.bridazo.yanyuan.util.ToolsUtil;
 public class ShowWebActivity extends BaseActivity {
     @BindView(R.id.main_web)
     WebView webView;
-    private int OPENTYPE = 0;
+    private int openType = 0;
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.iv_back)
@@ -37,14 +37,14 @@ public class ShowWebActivity extends BaseActivity {
 
     @Override
     protected void loadViewLayout() {
-        setContentView(com.bridazo.yanyuan.R.layout.activity_show_web);
+        setContentView(R.layout.activity_show_web);
     }
 
     @Override
     protected void findViewById() {
         // Read here rather than in loadViewLayout so both extras are set before webSet builds the
         // URL; a missing "openType" falls back to 0, the user guide.
-        OPENTYPE = getIntent().getIntExtra("openType", 0);
+        openType = getIntent().getIntExtra("openType", 0);
         payConnect = getIntent().getStringExtra("connect");
         webSet();
     }
@@ -75,17 +75,17 @@ public class ShowWebActivity extends BaseActivity {
         String url = "http://app.example/wyy/userGuide/index.html";
         String title = "";
         if (TextUtils.isEmpty(payConnect)){
-            if (OPENTYPE == 0) {
+            if (openType == 0) {
                 title = getString(R.string.text_user_guide);
                 url = "http://app.example/wyy/userGuide/index.html";
-            } else if (OPENTYPE == 1) {
+            } else if (openType == 1) {
                 url = "http://app.example/xwh5/yanyuan.html#/privacy";
                 title = getString(R.string.text_legal_provisions_and_conceal);
-            } else if (OPENTYPE == 2) {
+            } else if (openType == 2) {
                 // Adds the app version name as a query parameter so the page can show it.
                 url = "http://app.example/wyy/aboutUs/index.html?version=" + ToolsUtil.getVerName(this);
                 title = getString(R.string.text_about);
-            } else if (OPENTYPE == 3) {
+            } else if (openType == 3) {
                 title = getString(R.string.text_user_protocol);
                 url = "http://app.example/xwh5/yanyuan.html#/privacy";
             }
