@@ -33,11 +33,11 @@ public class HottestTopListAdapter extends ListBaseAdapter<HottestTopEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final HottestTopEntity item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvNo = (TextView) holder.getView(R.id.tv_no);
-        TextView tvDashang = (TextView) holder.getView(R.id.tv_dashang);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        ImageView ivSex = holder.getView(R.id.iv_sex);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvNo = holder.getView(R.id.tv_no);
+        TextView tvDashang = holder.getView(R.id.tv_dashang);
         tvNickname.setText(item.getNickname());
         // Rank shown is position + 4, so position 0 shows "4" and position 6 shows "10"; changing
         // the offset shifts every row's number.

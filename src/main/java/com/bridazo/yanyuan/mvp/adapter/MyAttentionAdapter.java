@@ -34,13 +34,13 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final UserLikeEntity item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
-        ImageView ivOnline = (ImageView) holder.getView(R.id.iv_online);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvSignature = (TextView) holder.getView(R.id.tv_signature);
-        TextView tvYyid = (TextView) holder.getView(R.id.tv_yyid);
-        TextView tvAtterntion = (TextView) holder.getView(R.id.tv_atterntion);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        ImageView ivSex = holder.getView(R.id.iv_sex);
+        ImageView ivOnline = holder.getView(R.id.iv_online);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvSignature = holder.getView(R.id.tv_signature);
+        TextView tvYyid = holder.getView(R.id.tv_yyid);
+        TextView tvAtterntion = holder.getView(R.id.tv_atterntion);
         if ("1".equals(item.getGender())) {
             ivSex.setBackgroundResource(R.drawable.img_man2x);
         } else {

@@ -35,14 +35,14 @@ public class MyFansAdapter extends ListBaseAdapter<SelectFansRecordEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final SelectFansRecordEntity item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvSignature = (TextView) holder.getView(R.id.tv_signature);
-        ImageView ivTopSex = (ImageView) holder.getView(R.id.iv_top_sex);
-        ImageView ivOnline = (ImageView) holder.getView(R.id.iv_online);
-        TextView tvYyid = (TextView) holder.getView(R.id.tv_yyid);
-        TextView tvDashang = (TextView) holder.getView(R.id.tv_dashang);
-        TextView tvAtterntion = (TextView) holder.getView(R.id.tv_atterntion);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvSignature = holder.getView(R.id.tv_signature);
+        ImageView ivTopSex = holder.getView(R.id.iv_top_sex);
+        ImageView ivOnline = holder.getView(R.id.iv_online);
+        TextView tvYyid = holder.getView(R.id.tv_yyid);
+        TextView tvDashang = holder.getView(R.id.tv_dashang);
+        TextView tvAtterntion = holder.getView(R.id.tv_atterntion);
         tvNickname.setText(item.getNickname());
         tvSignature.setText(item.getSignature());
         // An empty or null total shows as 0, so "打赏 0 缘豆" appears instead of a blank amount.

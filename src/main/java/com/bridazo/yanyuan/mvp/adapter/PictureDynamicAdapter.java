@@ -35,12 +35,12 @@ public class PictureDynamicAdapter extends ListBaseAdapter<RecordInPersonalSpace
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RecordInPersonalSpaceEntity item = mDataList.get(position);
-        FrameLayout flContainer = (FrameLayout) holder.getView(R.id.fl);
-        ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
-        ImageView ivVideo = (ImageView) holder.getView(R.id.iv_video);
+        FrameLayout flContainer = holder.getView(R.id.fl);
+        ImageView ivThumb = holder.getView(R.id.iv_thumb);
+        ImageView ivVideo = holder.getView(R.id.iv_video);
 
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvAttentionCount = (TextView) holder.getView(R.id.tv_attention_count);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvAttentionCount = holder.getView(R.id.tv_attention_count);
 
         //获取屏幕的宽度(像素)
         int androiodScreenPropertyPxWidth = ToolsUtil.getAndroiodScreenPropertyPxWidth(context);

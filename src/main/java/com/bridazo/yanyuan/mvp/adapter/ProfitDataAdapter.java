@@ -33,11 +33,11 @@ public class ProfitDataAdapter extends ListBaseAdapter<IncomeEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final IncomeEntity item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvNo = (TextView) holder.getView(R.id.tv_no);
-        TextView tvDashang = (TextView) holder.getView(R.id.tv_dashang);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        ImageView ivSex = holder.getView(R.id.iv_sex);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvNo = holder.getView(R.id.tv_no);
+        TextView tvDashang = holder.getView(R.id.tv_dashang);
         tvNickname.setText(item.getTonickname());
         // Rank starts at 4 for position 0, so position 2 shows "6".
         tvNo.setText(position + 4 + "");

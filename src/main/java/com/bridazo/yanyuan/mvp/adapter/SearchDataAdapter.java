@@ -29,10 +29,10 @@ public class SearchDataAdapter extends ListBaseAdapter<SearchUserInfoBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final SearchUserInfoBean item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvSignature = (TextView) holder.getView(R.id.tv_signature);
-        TextView tvYyid = (TextView) holder.getView(R.id.tv_yyid);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvSignature = holder.getView(R.id.tv_signature);
+        TextView tvYyid = holder.getView(R.id.tv_yyid);
         tvNickname.setText(item.getNickname());
         tvSignature.setText(item.getSignature());
         tvYyid.setText(item.getYyid());

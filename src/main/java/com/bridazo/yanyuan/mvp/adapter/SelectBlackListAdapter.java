@@ -35,9 +35,9 @@ public class SelectBlackListAdapter extends ListBaseAdapter<BlackEntity> {
         // Selection state is read from the entity, so toggling it needs an update to the item and
         // then a rebind.
         final BlackEntity item = mDataList.get(position);
-        ImageView ivSelected = (ImageView) holder.getView(R.id.iv_selected);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
+        ImageView ivSelected = holder.getView(R.id.iv_selected);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
         tvNickname.setText(item.getNickname());
         RequestOptions options = new RequestOptions().centerCrop()
                 .error(R.drawable.chouti_portrait_default2x)

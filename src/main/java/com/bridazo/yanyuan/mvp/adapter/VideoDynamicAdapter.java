@@ -35,11 +35,11 @@ public class VideoDynamicAdapter extends ListBaseAdapter<RecordInPersonalSpaceEn
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RecordInPersonalSpaceEntity item = mDataList.get(position);
-        FrameLayout flContainer = (FrameLayout) holder.getView(R.id.fl);
-        ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
-        ImageView ivVideo = (ImageView) holder.getView(R.id.iv_video);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvAttentionCount = (TextView) holder.getView(R.id.tv_attention_count);
+        FrameLayout flContainer = holder.getView(R.id.fl);
+        ImageView ivThumb = holder.getView(R.id.iv_thumb);
+        ImageView ivVideo = holder.getView(R.id.iv_video);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvAttentionCount = holder.getView(R.id.tv_attention_count);
 
         flContainer.getLayoutParams().height = ToolsUtil.getAndroiodScreenPropertyPxWidth(context) * 3 / 4;
         ivVideo.setVisibility(View.VISIBLE);
