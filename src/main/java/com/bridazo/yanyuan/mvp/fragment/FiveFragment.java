@@ -115,7 +115,7 @@ public class FiveFragment extends BaseFragment implements View.OnClickListener, 
         // Bind after the base class inflates the layout so that fl_top exists. The binding is
         // released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        mRecyclerView = (LRecyclerView) view.findViewById(R.id.list);
+        mRecyclerView = view.findViewById(R.id.list);
         getMyPageInfoPresenter = new GetMyPageInfoPresenter(this);
         // 设置adapter
         ArrayList<ItemModel> dataList = new ArrayList<>();
@@ -205,37 +205,37 @@ public class FiveFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initTop() {
-        ivSetting = (ImageView) mRootView.findViewById(R.id.iv_setting);
+        ivSetting = mRootView.findViewById(R.id.iv_setting);
         ivSetting.setOnClickListener(this);
     }
 
     private void initHeadView() {
-        rl_mine_head = (RelativeLayout) headView.findViewById(R.id.rl_mine_head);
-        iv_headimg = (ImageView) headView.findViewById(R.id.iv_headimg);
-        btn_recharge = (Button) headView.findViewById(R.id.btn_recharge);
-        btn_return_income = (Button) headView.findViewById(R.id.btn_return_income);
-        ll_opinion = (LinearLayout) headView.findViewById(R.id.ll_opinion);
-        ll_see_more = (LinearLayout) headView.findViewById(R.id.ll_see_more);
-        ll_my_fans = (LinearLayout) headView.findViewById(R.id.ll_my_fans);
-        tv_nickname = (TextView) headView.findViewById(R.id.tv_nickname);
-        tv_yyid = (TextView) headView.findViewById(R.id.tv_yyid);
-        tv_renzheng = (TextView) headView.findViewById(R.id.tv_renzheng);
-        ll_attention = (LinearLayout) headView.findViewById(R.id.ll_attention);
-        tv_attention_count = (TextView) headView.findViewById(R.id.tv_attention_count);
-        tv_fans_count = (TextView) headView.findViewById(R.id.tv_fans_count);
-        ll_sizhao = (LinearLayout) headView.findViewById(R.id.ll_sizhao);
-        tv_sizhao_count = (TextView) headView.findViewById(R.id.tv_sizhao_count);
-        ll_vedio = (LinearLayout) headView.findViewById(R.id.ll_vedio);
-        ll_start_porn = (LinearLayout) headView.findViewById(R.id.ll_start_porn);
-        ll_account_bound = (LinearLayout) headView.findViewById(R.id.ll_account_bound);
-        ll_my_sercer = (LinearLayout) headView.findViewById(R.id.ll_my_sercer);
-        ll_get_money = (LinearLayout) headView.findViewById(R.id.ll_get_money);
-        tv_vedio = (TextView) headView.findViewById(R.id.tv_vedio);
-        tv_recharge = (TextView) headView.findViewById(R.id.tv_recharge);
-        tv_withdraw = (TextView) headView.findViewById(R.id.tv_withdraw);
-        ll_approve = (LinearLayout) headView.findViewById(R.id.ll_approve);
-        ll_my_collect = (LinearLayout) headView.findViewById(R.id.ll_my_collect);
-        ll_my_buy_record = (LinearLayout) headView.findViewById(R.id.ll_my_buy_record);
+        rl_mine_head = headView.findViewById(R.id.rl_mine_head);
+        iv_headimg = headView.findViewById(R.id.iv_headimg);
+        btn_recharge = headView.findViewById(R.id.btn_recharge);
+        btn_return_income = headView.findViewById(R.id.btn_return_income);
+        ll_opinion = headView.findViewById(R.id.ll_opinion);
+        ll_see_more = headView.findViewById(R.id.ll_see_more);
+        ll_my_fans = headView.findViewById(R.id.ll_my_fans);
+        tv_nickname = headView.findViewById(R.id.tv_nickname);
+        tv_yyid = headView.findViewById(R.id.tv_yyid);
+        tv_renzheng = headView.findViewById(R.id.tv_renzheng);
+        ll_attention = headView.findViewById(R.id.ll_attention);
+        tv_attention_count = headView.findViewById(R.id.tv_attention_count);
+        tv_fans_count = headView.findViewById(R.id.tv_fans_count);
+        ll_sizhao = headView.findViewById(R.id.ll_sizhao);
+        tv_sizhao_count = headView.findViewById(R.id.tv_sizhao_count);
+        ll_vedio = headView.findViewById(R.id.ll_vedio);
+        ll_start_porn = headView.findViewById(R.id.ll_start_porn);
+        ll_account_bound = headView.findViewById(R.id.ll_account_bound);
+        ll_my_sercer = headView.findViewById(R.id.ll_my_sercer);
+        ll_get_money = headView.findViewById(R.id.ll_get_money);
+        tv_vedio = headView.findViewById(R.id.tv_vedio);
+        tv_recharge = headView.findViewById(R.id.tv_recharge);
+        tv_withdraw = headView.findViewById(R.id.tv_withdraw);
+        ll_approve = headView.findViewById(R.id.ll_approve);
+        ll_my_collect = headView.findViewById(R.id.ll_my_collect);
+        ll_my_buy_record = headView.findViewById(R.id.ll_my_buy_record);
         btn_recharge.setOnClickListener(this);
         btn_return_income.setOnClickListener(this);
         ll_opinion.setOnClickListener(this);

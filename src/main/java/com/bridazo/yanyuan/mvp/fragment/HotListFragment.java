@@ -166,7 +166,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The header is inflated without being attached; LRecyclerViewAdapter places it as the
         // first row.
-        View header = (View) LayoutInflater.from(getActivity()).inflate(R.layout.item_hot_head, (ViewGroup) mRootView.findViewById(android.R.id.content), false);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_hot_head, (ViewGroup) mRootView.findViewById(android.R.id.content), false);
         mLRecyclerViewAdapter.addHeaderView(header);
         mRecyclerView.setPullRefreshEnabled(true);
 

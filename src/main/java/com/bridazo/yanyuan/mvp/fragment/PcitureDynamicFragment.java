@@ -75,7 +75,7 @@ public class PcitureDynamicFragment extends HeaderViewPagerFragment implements S
         String user_info = (String) SPUtils.get(getActivity(), "user_info", "");
         access_code = (String) SPUtils.get(getActivity(), "access_code", "");
         userInfoEntity = gson.fromJson(user_info, UserInfoEntity.class);
-        mRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         // init data
         dataList = new ArrayList<RecordInPersonalSpaceEntity>();
         mDataAdapter = new PictureDynamicAdapter(getActivity());

@@ -75,7 +75,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         View view = inflater.inflate(R.layout.fragment_ptoto_dynamic,container,false);
         // The adapter wraps this same list object, so adapter.list and list are one list.
         mDataAdapter = new RecyclerAdapter(list);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mScrollable = new HeaderScrollHelperNew();
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mDataAdapter);

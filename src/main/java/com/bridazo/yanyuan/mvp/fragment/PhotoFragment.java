@@ -62,7 +62,7 @@ public class PhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
         final NewsDetailEntity entity = (NewsDetailEntity) getArguments().getSerializable(ARG_ENTITY);
-        ImageView ivPhoto = (ImageView) view.findViewById(R.id.iv_photo);
+        ImageView ivPhoto = view.findViewById(R.id.iv_photo);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         if (entity.isAbleLook()) {
             Glide.with(this).load(entity.getDataurl()).apply(options).into(ivPhoto);

@@ -71,7 +71,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
         // The adapter wraps the same list object as the field, so clearing mDataAdapter.list also
         // empties this fragment's list.
         mDataAdapter = new RecyclerAdapter(list);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mScrollable = new HeaderScrollHelperNew();
 
         touseid = Constant.tourid;

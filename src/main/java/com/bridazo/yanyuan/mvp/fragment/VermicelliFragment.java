@@ -93,7 +93,7 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
         userInfoEntity = gson.fromJson(userid, UserInfoEntity.class);
         // The adapter keeps a reference to this list rather than a copy.
         mDataAdapter = new RecyclerAdapter(list);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mScrollable = new HeaderScrollHelperNew();
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
@@ -156,19 +156,19 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
                 }
             });
         }
-        iv_banjianag = (ImageView) headView.findViewById(R.id.iv_banjianag);
-        iv_headimg_top1 = (ImageView) headView.findViewById(R.id.iv_headimg_top1);
-        iv_headimg_top2 = (ImageView) headView.findViewById(R.id.iv_headimg_top2);
-        iv_headimg_top3 = (ImageView) headView.findViewById(R.id.iv_headimg_top3);
-        ll_top_1 = (LinearLayout) headView.findViewById(R.id.ll_top_1);
-        ll_top_2 = (LinearLayout) headView.findViewById(R.id.ll_top_2);
-        ll_top_3 = (LinearLayout) headView.findViewById(R.id.ll_top_3);
-        tv_nickname_top1 = (TextView) headView.findViewById(R.id.tv_nickname_top1);
-        tv_nickname_top2 = (TextView) headView.findViewById(R.id.tv_nickname_top2);
-        tv_nickname_top3 = (TextView) headView.findViewById(R.id.tv_nickname_top3);
-        tv_pay_1 = (TextView) headView.findViewById(R.id.tv_pay_1);
-        tv_pay_2 = (TextView) headView.findViewById(R.id.tv_pay_2);
-        tv_pay_3 = (TextView) headView.findViewById(R.id.tv_pay_3);
+        iv_banjianag = headView.findViewById(R.id.iv_banjianag);
+        iv_headimg_top1 = headView.findViewById(R.id.iv_headimg_top1);
+        iv_headimg_top2 = headView.findViewById(R.id.iv_headimg_top2);
+        iv_headimg_top3 = headView.findViewById(R.id.iv_headimg_top3);
+        ll_top_1 = headView.findViewById(R.id.ll_top_1);
+        ll_top_2 = headView.findViewById(R.id.ll_top_2);
+        ll_top_3 = headView.findViewById(R.id.ll_top_3);
+        tv_nickname_top1 = headView.findViewById(R.id.tv_nickname_top1);
+        tv_nickname_top2 = headView.findViewById(R.id.tv_nickname_top2);
+        tv_nickname_top3 = headView.findViewById(R.id.tv_nickname_top3);
+        tv_pay_1 = headView.findViewById(R.id.tv_pay_1);
+        tv_pay_2 = headView.findViewById(R.id.tv_pay_2);
+        tv_pay_3 = headView.findViewById(R.id.tv_pay_3);
         return view;
     }
 
@@ -377,11 +377,11 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
 
             public SimpleViewHolder(View itemView) {
                 super(itemView);
-                ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-                iv_portrait = (ImageView) itemView.findViewById(R.id.iv_portrait);
-                iv_sex = (ImageView) itemView.findViewById(R.id.iv_sex);
-                tv_nickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-                tv_dashang = (TextView) itemView.findViewById(R.id.tv_dashang);
+                ll_item = itemView.findViewById(R.id.ll_item);
+                iv_portrait = itemView.findViewById(R.id.iv_portrait);
+                iv_sex = itemView.findViewById(R.id.iv_sex);
+                tv_nickname = itemView.findViewById(R.id.tv_nickname);
+                tv_dashang = itemView.findViewById(R.id.tv_dashang);
 
             }
 

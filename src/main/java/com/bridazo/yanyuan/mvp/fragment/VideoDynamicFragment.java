@@ -73,7 +73,7 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
         access_code=(String) SPUtils.get(getActivity(),"access_code","");
         // Every request below reads the user id from this stored JSON.
         userInfoEntity = gson.fromJson(userInfo,UserInfoEntity.class);
-        mRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         dataList = new ArrayList<>();
         mDataAdapter = new VideoDynamicAdapter(getActivity());
         mDataAdapter.setDataList(dataList);

@@ -225,29 +225,29 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
         mRecyclerView.setFooterViewHint("拼命加载中", "已经没有更多数据", "网络不给力啊，点击再试一次吧");
 
         //初始化头部控件
-        iv_top_1_header = (ImageView) view.findViewById(R.id.iv_top_1_header);
-        iv_top_2_header = (ImageView) view.findViewById(R.id.iv_top_2_header);
-        iv_top_3_header = (ImageView) view.findViewById(R.id.iv_top_3_header);
+        iv_top_1_header = view.findViewById(R.id.iv_top_1_header);
+        iv_top_2_header = view.findViewById(R.id.iv_top_2_header);
+        iv_top_3_header = view.findViewById(R.id.iv_top_3_header);
 
-        ll_top_1 = (LinearLayout) view.findViewById(R.id.ll_top_1);
-        ll_top_2 = (LinearLayout) view.findViewById(R.id.ll_top_2);
-        ll_top_3 = (LinearLayout) view.findViewById(R.id.ll_top_3);
+        ll_top_1 = view.findViewById(R.id.ll_top_1);
+        ll_top_2 = view.findViewById(R.id.ll_top_2);
+        ll_top_3 = view.findViewById(R.id.ll_top_3);
 
-        line_hot_pic1 = (LinearLayout) view.findViewById(R.id.line_hot_pic);
-        line_hot_pic2 = (LinearLayout) view.findViewById(R.id.line_hot_pic2);
-        line_hot_pic3 = (LinearLayout) view.findViewById(R.id.line_hot_pic3);
+        line_hot_pic1 = view.findViewById(R.id.line_hot_pic);
+        line_hot_pic2 = view.findViewById(R.id.line_hot_pic2);
+        line_hot_pic3 = view.findViewById(R.id.line_hot_pic3);
 
-        tv_nickname_top1 = (TextView) view.findViewById(R.id.tv_top_1_nickname);
-        tv_nickname_top2 = (TextView) view.findViewById(R.id.tv_top_2_nickname);
-        tv_nickname_top3 = (TextView) view.findViewById(R.id.tv_top_3_nickname);
+        tv_nickname_top1 = view.findViewById(R.id.tv_top_1_nickname);
+        tv_nickname_top2 = view.findViewById(R.id.tv_top_2_nickname);
+        tv_nickname_top3 = view.findViewById(R.id.tv_top_3_nickname);
 
-        tv_top_1_dashang = (TextView) view.findViewById(R.id.tv_top_1_dashang);
-        tv_top_2_dashang = (TextView) view.findViewById(R.id.tv_top_2_dashang);
-        tv_top_3_dashang = (TextView) view.findViewById(R.id.tv_top_3_dashang);
+        tv_top_1_dashang = view.findViewById(R.id.tv_top_1_dashang);
+        tv_top_2_dashang = view.findViewById(R.id.tv_top_2_dashang);
+        tv_top_3_dashang = view.findViewById(R.id.tv_top_3_dashang);
 
-        iv_top_1_sex = (ImageView) view.findViewById(R.id.iv_top_1_sex);
-        iv_top_2_sex = (ImageView) view.findViewById(R.id.iv_top_2_sex);
-        iv_top_3_sex = (ImageView) view.findViewById(R.id.iv_top_3_sex);
+        iv_top_1_sex = view.findViewById(R.id.iv_top_1_sex);
+        iv_top_2_sex = view.findViewById(R.id.iv_top_2_sex);
+        iv_top_3_sex = view.findViewById(R.id.iv_top_3_sex);
 
         // All three podium cards share this fragment's onClick and are told apart by view id.
         ll_top_1.setOnClickListener(this);
