@@ -160,7 +160,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
             public void onLoadMore() {
                 // A page shorter than 10 means the server has nothing more, so load-more stops
                 // rather than requesting an empty page.
-                if (COUNTER < 10) {
+                if (COUNTER < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     requestData();

@@ -163,7 +163,7 @@ public class AttentionFragmentNew extends BaseFragment implements SwipeRefreshLa
             public void onLoadMore() {
                 isRefresh = false;
                 // A page shorter than 10 items ends paging and shows the footer's no-more text.
-                if (COUNTER < 10) {
+                if (COUNTER < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     requestData();

@@ -123,7 +123,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (COUNTER < 10) {
+                if (COUNTER < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     requestData();
@@ -339,7 +339,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
             public void onLoadMore() {
                 // A page with fewer than 10 rows is taken as the last one, so the footer switches
                 // to its no-more-data state instead of sending another request.
-                if (pageNum < 10) {
+                if (pageNum < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     // Clearing isClear makes the response append to the existing rows rather than

@@ -92,7 +92,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "1", String.valueOf(0));
         // OnScrollChangeListener on a View exists only from API 23 on. Older devices fall back to
         // RecyclerView's scroll-state callback instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {

@@ -90,7 +90,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "2", String.valueOf(0));
         // View.setOnScrollChangeListener exists only from API 23, so older devices fall back to
         // the deprecated RecyclerView scroll listener.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

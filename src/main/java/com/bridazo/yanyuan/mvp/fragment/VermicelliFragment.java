@@ -116,7 +116,7 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
         // View.setOnScrollChangeListener exists only from API 23; older devices use the
         // RecyclerView scroll-state callback, which fires on state changes rather than on each
         // scroll step.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

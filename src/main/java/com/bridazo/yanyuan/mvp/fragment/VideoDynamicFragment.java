@@ -115,7 +115,7 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
                 // COUNTER holds the size of the last page received. A page shorter than 10 means
                 // the server has nothing more, so the footer switches to "no more" and no request
                 // is sent.
-                if ( COUNTER <10) {
+                if (COUNTER < REQUEST_COUNT) {
                     // 加载更多,显示没有更多数据的布局
                     mRecyclerView.setNoMore(true);
 
