@@ -60,7 +60,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
 
     private static final int REQUEST_COUNT = 10;
     private int rownumber = 0;
-    private int pageNum = 0;
+    private int lastPageSize = 0;
 
     private boolean isClear;
 
@@ -243,11 +243,11 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
             }
             mRecyclerView.setNoMore(userLikeListResults.getResult().getUserLikeList().size() < REQUEST_COUNT);
             dataList.addAll(userLikeListResults.getResult().getUserLikeList());
-            // pageNum holds the size of the page just received and rownumber the running total,
-            // which request() sends as the offset. For example, two full pages of 10 give
+            // lastPageSize holds the size of the page just received and rownumber the running
+            // total, which request() sends as the offset. For example, two full pages of 10 give
             // rownumber 20, so the next request starts at row 20.
-            pageNum = userLikeListResults.getResult().getUserLikeList().size();
-            rownumber += pageNum;
+            lastPageSize = userLikeListResults.getResult().getUserLikeList().size();
+            rownumber += lastPageSize;
             // Ends the header or footer loading state so the list accepts the next refresh or
             // load-more gesture.
             mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -339,7 +339,7 @@ public class AttentionNewFragment extends BaseFragment implements SwipeRefreshLa
             public void onLoadMore() {
                 // A page with fewer than 10 rows is taken as the last one, so the footer switches
                 // to its no-more-data state instead of sending another request.
-                if (pageNum < REQUEST_COUNT) {
+                if (lastPageSize < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 } else {
                     // Clearing isClear makes the response append to the existing rows rather than

@@ -156,8 +156,8 @@ public class PcitureDynamicFragment extends HeaderViewPagerFragment implements S
                     // these are the user's own records.
                     firstPageResult.setPortraiturl(userInfoEntity.getPortraiturl());
                     firstPageResult.setUserid(personSpaceNewsInfo.getUserid());
-                    Gson utils = new Gson();
-                    String firstPageResultJson = utils.toJson(firstPageResult);
+                    Gson gson = new Gson();
+                    String firstPageResultJson = gson.toJson(firstPageResult);
                     Intent intent = new Intent(getActivity(), PhotoPlayViewActivity.class);
                     intent.putExtra("newsInfo", firstPageResultJson);
                     // Request code 3 is matched in onActivityResult to reload the list after the

@@ -95,7 +95,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // canScrollVertically(1) being false means the grid is at the bottom. A new
                     // page is fetched only if the last page was full, i.e. had at least 10 rows.
                     if (!mRecyclerView.canScrollVertically(1)) {
@@ -182,8 +182,8 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         firstPageResult.setThumbnailurl(personSpaceNewsInfo.getThumbnailurl());
         firstPageResult.setNewsloc("");
         firstPageResult.setLikecount("0");
-        Gson utils = new Gson();
-        String firstPageResultJson = utils.toJson(firstPageResult);
+        Gson gson = new Gson();
+        String firstPageResultJson = gson.toJson(firstPageResult);
         Intent intent = new Intent(getActivity(), PhotoPlayViewActivity.class);
         intent.putExtra("newsInfo", firstPageResultJson);
         // The extra key is spelled "postion" exactly. A reader must use the same key.

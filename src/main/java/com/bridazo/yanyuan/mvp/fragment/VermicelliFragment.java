@@ -83,14 +83,14 @@ public class VermicelliFragment extends HeaderViewPagerFragment implements GetPe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ptoto_dynamic, container, false);
         Gson gson = new Gson();
-        String userid = (String) SPUtils.get(getActivity(), "user_info", "");
+        String userInfo = (String) SPUtils.get(getActivity(), "user_info", "");
         access_code = (String) SPUtils.get(getActivity(), "access_code", "");
         list = new ArrayList<>();
         list_head = new ArrayList<>();
         // The first response after each view creation fills the header, so the flag is reset here.
         isfirst = true;
         touseid = Constant.tourid;
-        userInfoEntity = gson.fromJson(userid, UserInfoEntity.class);
+        userInfoEntity = gson.fromJson(userInfo, UserInfoEntity.class);
         // The adapter keeps a reference to this list rather than a copy.
         mDataAdapter = new RecyclerAdapter(list);
         mRecyclerView = view.findViewById(R.id.recyclerView);
