@@ -23,7 +23,7 @@ import com.bridazo.yanyuan.util.GlideCircleTransform;
 public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
 
     private Context context;
-    private onClickCommentZanView onClickMyTextView;
+    private onClickCommentZanView commentZanListener;
 
     public CommentDialogAdapter(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
                 }
                 // A listener must be set through setOnClickCommentZanView before the row is
                 // tapped, or this call throws.
-                onClickMyTextView.myTextViewClick(data, data.getCommentlike());
+                commentZanListener.myTextViewClick(data, data.getCommentlike());
             }
         });
 
@@ -102,8 +102,8 @@ public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
 
     }
 
-    public void setOnClickCommentZanView(onClickCommentZanView onClickMyTextView) {
-        this.onClickMyTextView = onClickMyTextView;
+    public void setOnClickCommentZanView(onClickCommentZanView commentZanListener) {
+        this.commentZanListener = commentZanListener;
     }
 
     @Override

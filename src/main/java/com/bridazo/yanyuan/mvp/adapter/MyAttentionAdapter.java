@@ -20,7 +20,7 @@ import com.bridazo.yanyuan.mvp.entity.UserLikeEntity;
  */
 public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
 
-    public OnAddAttentionView onClickMyTextView;
+    public OnAddAttentionView attentionClickListener;
 
     public MyAttentionAdapter(Context context) {
         super(context);
@@ -67,14 +67,14 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
             tvYyid.setVisibility(View.GONE);
             ivOnline.setVisibility(View.VISIBLE);
         }
-        // The listener must be set before any click, since the click calls onClickMyTextView
-        // without a null check.
+        // The listener must be set before any click, since the click calls
+        // attentionClickListener without a null check.
         tvAtterntion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the status as it was when the row was bound, so the receiver decides
                 // between follow and unfollow from that value.
-                onClickMyTextView.addAttentionClick(item.getLikestatus(), item.getLikeuser());
+                attentionClickListener.addAttentionClick(item.getLikestatus(), item.getLikeuser());
             }
         });
         tvNickname.setText(item.getNickname());
@@ -92,12 +92,12 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
         super.onViewRecycled(holder);
     }
     /**
-     * Receives the current like status and the liked user's value taken from the clicked row.
+     * Receives the current like status and the liked user's id taken from the clicked row.
      */
     public interface OnAddAttentionView {
-        void addAttentionClick(String status, String httpAddress);
+        void addAttentionClick(String status, String userId);
     }
-    public void setAttentionClickView(OnAddAttentionView onClickMyTextView) {
-        this.onClickMyTextView = onClickMyTextView;
+    public void setAttentionClickView(OnAddAttentionView attentionClickListener) {
+        this.attentionClickListener = attentionClickListener;
     }
 }

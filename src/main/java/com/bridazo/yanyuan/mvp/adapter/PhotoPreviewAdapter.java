@@ -18,11 +18,11 @@ public class PhotoPreviewAdapter extends FragmentPagerAdapter {
     /**
      * Holds one image address per preview page; this reference is never reassigned.
      */
-    private final ArrayList<String> newsList;
+    private final ArrayList<String> urlList;
 
     public PhotoPreviewAdapter(FragmentManager fm, ArrayList<String> data) {
         super(fm);
-        this.newsList = data;
+        this.urlList = data;
     }
 
     /**
@@ -31,12 +31,12 @@ public class PhotoPreviewAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each page gets a fragment built from the string at that position.
-        return PhotoPreviewFragment.newInstance(newsList.get(position));
+        return PhotoPreviewFragment.newInstance(urlList.get(position));
     }
 
     @Override
     public int getCount() {
-        return newsList.size();
+        return urlList.size();
     }
 
 }
