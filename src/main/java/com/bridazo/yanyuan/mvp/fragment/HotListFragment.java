@@ -120,8 +120,7 @@ public class HotListFragment extends BaseFragment implements GetHottestTopListVi
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_wealth, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_wealth, container, false);
     }
 
     @Override

@@ -281,8 +281,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
                 ViewGroup.LayoutParams lp = fl.getLayoutParams();
                 // Every cell is 3/4 of the full screen width tall, whatever the thumbrate is.
                 // Example: a width of 1080 gives a height of 810.
-                int height  = (int)(3*screenWidth/4);
-                lp.height = height;
+                lp.height = 3 * screenWidth / 4;
 
                 final String thumburl = item.getThumbnailurl();
 

@@ -60,8 +60,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
     private String touseid = "";
 
     public static VedioDynamicFragment newInstance() {
-        VedioDynamicFragment fragment = new VedioDynamicFragment();
-        return fragment;
+        return new VedioDynamicFragment();
     }
 
     @Nullable

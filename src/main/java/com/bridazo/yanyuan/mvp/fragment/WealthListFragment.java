@@ -107,8 +107,7 @@ public class WealthListFragment extends BaseFragment implements GetExpenseTopLis
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_wealth, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_wealth, container, false);
     }
 
     @Override
