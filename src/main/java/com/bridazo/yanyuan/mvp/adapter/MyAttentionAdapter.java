@@ -20,7 +20,7 @@ import com.bridazo.yanyuan.mvp.entity.UserLikeEntity;
  */
 public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
 
-    public OnAddAttentionView onClickMyTextView;
+    public OnAddAttentionView attentionClickListener;
 
     public MyAttentionAdapter(Context context) {
         super(context);
@@ -34,13 +34,13 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final UserLikeEntity item = mDataList.get(position);
-        ImageView ivPortrait = (ImageView) holder.getView(R.id.iv_portrait);
-        ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
-        ImageView ivOnline = (ImageView) holder.getView(R.id.iv_online);
-        TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
-        TextView tvSignature = (TextView) holder.getView(R.id.tv_signature);
-        TextView tvYyid = (TextView) holder.getView(R.id.tv_yyid);
-        TextView tvAtterntion = (TextView) holder.getView(R.id.tv_atterntion);
+        ImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        ImageView ivSex = holder.getView(R.id.iv_sex);
+        ImageView ivOnline = holder.getView(R.id.iv_online);
+        TextView tvNickname = holder.getView(R.id.tv_nickname);
+        TextView tvSignature = holder.getView(R.id.tv_signature);
+        TextView tvYyid = holder.getView(R.id.tv_yyid);
+        TextView tvAtterntion = holder.getView(R.id.tv_atterntion);
         if ("1".equals(item.getGender())) {
             ivSex.setBackgroundResource(R.drawable.img_man2x);
         } else {
@@ -67,14 +67,14 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
             tvYyid.setVisibility(View.GONE);
             ivOnline.setVisibility(View.VISIBLE);
         }
-        // The listener must be set before any click, since the click calls onClickMyTextView
-        // without a null check.
+        // The listener must be set before any click, since the click calls
+        // attentionClickListener without a null check.
         tvAtterntion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the status as it was when the row was bound, so the receiver decides
                 // between follow and unfollow from that value.
-                onClickMyTextView.addAttentionClick(item.getLikestatus(), item.getLikeuser());
+                attentionClickListener.addAttentionClick(item.getLikestatus(), item.getLikeuser());
             }
         });
         tvNickname.setText(item.getNickname());
@@ -92,12 +92,12 @@ public class MyAttentionAdapter extends ListBaseAdapter<UserLikeEntity> {
         super.onViewRecycled(holder);
     }
     /**
-     * Receives the current like status and the liked user's value taken from the clicked row.
+     * Receives the current like status and the liked user's id taken from the clicked row.
      */
     public interface OnAddAttentionView {
-        void addAttentionClick(String status, String httpAddress);
+        void addAttentionClick(String status, String userId);
     }
-    public void setAttentionClickView(OnAddAttentionView onClickMyTextView) {
-        this.onClickMyTextView = onClickMyTextView;
+    public void setAttentionClickView(OnAddAttentionView attentionClickListener) {
+        this.attentionClickListener = attentionClickListener;
     }
 }

@@ -75,7 +75,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         View view = inflater.inflate(R.layout.fragment_ptoto_dynamic,container,false);
         // The adapter wraps this same list object, so adapter.list and list are one list.
         mDataAdapter = new RecyclerAdapter(list);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mScrollable = new HeaderScrollHelperNew();
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mDataAdapter);
@@ -92,10 +92,10 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "1", String.valueOf(0));
         // OnScrollChangeListener on a View exists only from API 23 on. Older devices fall back to
         // RecyclerView's scroll-state callback instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // canScrollVertically(1) being false means the grid is at the bottom. A new
                     // page is fetched only if the last page was full, i.e. had at least 10 rows.
                     if (!mRecyclerView.canScrollVertically(1)) {
@@ -182,8 +182,8 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
         firstPageResult.setThumbnailurl(personSpaceNewsInfo.getThumbnailurl());
         firstPageResult.setNewsloc("");
         firstPageResult.setLikecount("0");
-        Gson utils = new Gson();
-        String firstPageResultJson = utils.toJson(firstPageResult);
+        Gson gson = new Gson();
+        String firstPageResultJson = gson.toJson(firstPageResult);
         Intent intent = new Intent(getActivity(), PhotoPlayViewActivity.class);
         intent.putExtra("newsInfo", firstPageResultJson);
         // The extra key is spelled "postion" exactly. A reader must use the same key.
@@ -281,8 +281,7 @@ public class PhotoDynamicFragment extends HeaderViewPagerFragment implements Get
                 ViewGroup.LayoutParams lp = fl.getLayoutParams();
                 // Every cell is 3/4 of the full screen width tall, whatever the thumbrate is.
                 // Example: a width of 1080 gives a height of 810.
-                int height  = (int)(3*screenWidth/4);
-                lp.height = height;
+                lp.height = 3 * screenWidth / 4;
 
                 final String thumburl = item.getThumbnailurl();
 

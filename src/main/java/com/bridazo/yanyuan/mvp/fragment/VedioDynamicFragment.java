@@ -60,8 +60,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
     private String touseid = "";
 
     public static VedioDynamicFragment newInstance() {
-        VedioDynamicFragment fragment = new VedioDynamicFragment();
-        return fragment;
+        return new VedioDynamicFragment();
     }
 
     @Nullable
@@ -71,7 +70,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
         // The adapter wraps the same list object as the field, so clearing mDataAdapter.list also
         // empties this fragment's list.
         mDataAdapter = new RecyclerAdapter(list);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mScrollable = new HeaderScrollHelperNew();
 
         touseid = Constant.tourid;
@@ -90,7 +89,7 @@ public class VedioDynamicFragment extends HeaderViewPagerFragment implements Get
         getPersonalSpaceNewsInfoPresenter.getDataResults(access_code, touseid, "2", String.valueOf(0));
         // View.setOnScrollChangeListener exists only from API 23, so older devices fall back to
         // the deprecated RecyclerView scroll listener.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -73,7 +73,7 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
         access_code=(String) SPUtils.get(getActivity(),"access_code","");
         // Every request below reads the user id from this stored JSON.
         userInfoEntity = gson.fromJson(userInfo,UserInfoEntity.class);
-        mRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         dataList = new ArrayList<>();
         mDataAdapter = new VideoDynamicAdapter(getActivity());
         mDataAdapter.setDataList(dataList);
@@ -115,7 +115,7 @@ public class VideoDynamicFragment extends HeaderViewPagerFragment implements Sel
                 // COUNTER holds the size of the last page received. A page shorter than 10 means
                 // the server has nothing more, so the footer switches to "no more" and no request
                 // is sent.
-                if ( COUNTER <10) {
+                if (COUNTER < REQUEST_COUNT) {
                     // 加载更多,显示没有更多数据的布局
                     mRecyclerView.setNoMore(true);
 
