@@ -47,7 +47,7 @@ import com.quanenix.social.model.ShareContent;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
 import com.bridazo.yanyuan.mvp.adapter.CommentDialogAdapter;
-import com.bridazo.yanyuan.mvp.base.BaseActivity1;
+import com.bridazo.yanyuan.mvp.base.FullScreenBaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
@@ -105,7 +105,7 @@ import java.util.List;
  * and pay-to-unlock actions. Every server reply comes back through the view callbacks below, and a
  * reply counts as a success only when its success field equals "1".
  */
-public class PhotoPlayView2Activity extends BaseActivity1 implements GetNewsInfoByNewsIdView, PhotoFragment.FragmentInteraction
+public class PhotoPlayView2Activity extends FullScreenBaseActivity implements GetNewsInfoByNewsIdView, PhotoFragment.FragmentInteraction
         , GoodButtonView, AddBlacklistView, ShareToViewView, ShowCommentView, AddCommentView, ClickFavoButtonView, CancleFavoButtonView
         , AddUserLikeView, DelUserLikeByIdView, GetLastestYandouView, InsertExpenseForBuy, CancleCommentLikeView, InsertCommentLikeView, CommentDialogAdapter.onClickCommentZanView {
     private List<NewsDetailEntity> newsList = new ArrayList();

@@ -47,7 +47,7 @@ import com.quanenix.social.model.ShareContent;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
 import com.bridazo.yanyuan.mvp.adapter.CommentDialogAdapter;
-import com.bridazo.yanyuan.mvp.base.BaseActivity1;
+import com.bridazo.yanyuan.mvp.base.FullScreenBaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
@@ -108,7 +108,7 @@ import java.util.List;
  * Description: 图片大图浏览页面
  */
 
-public class PhotoPlayViewActivity extends BaseActivity1 implements GetNewsInfoByNewsIdView, PhotoFragment.FragmentInteraction, GoodButtonView, AddBlacklistView, ShareToViewView, ShowCommentView, AddCommentView, ClickFavoButtonView, CancleFavoButtonView, AddUserLikeView, DelUserLikeByIdView, GetLastestYandouView, InsertExpenseForBuy, CancleCommentLikeView, InsertCommentLikeView, CommentDialogAdapter.onClickCommentZanView, DeleteNewsView {
+public class PhotoPlayViewActivity extends FullScreenBaseActivity implements GetNewsInfoByNewsIdView, PhotoFragment.FragmentInteraction, GoodButtonView, AddBlacklistView, ShareToViewView, ShowCommentView, AddCommentView, ClickFavoButtonView, CancleFavoButtonView, AddUserLikeView, DelUserLikeByIdView, GetLastestYandouView, InsertExpenseForBuy, CancleCommentLikeView, InsertCommentLikeView, CommentDialogAdapter.onClickCommentZanView, DeleteNewsView {
     private ImagePagerNewAdapter imagePagerNewAdapter;
     private ImagePagerAdapter viewPagerAdapter;
     private DeleteNewsPresenter deleteNewsPresenter;

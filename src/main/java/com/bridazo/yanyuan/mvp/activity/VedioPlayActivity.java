@@ -49,7 +49,7 @@ import com.quanenix.social.model.ShareContent;
 import com.bridazo.yanyuan.R;
 import com.bridazo.yanyuan.common.Constant;
 import com.bridazo.yanyuan.mvp.adapter.CommentDialogAdapter;
-import com.bridazo.yanyuan.mvp.base.BaseActivity1;
+import com.bridazo.yanyuan.mvp.base.FullScreenBaseActivity;
 import com.bridazo.yanyuan.mvp.entity.BaseBean;
 import com.bridazo.yanyuan.mvp.entity.BaseResults;
 import com.bridazo.yanyuan.mvp.entity.FirstPageResults;
@@ -107,7 +107,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 /**
  * 首页视频播放界面
  */
-public class VedioPlayActivity extends BaseActivity1 implements GetNewsInfoByNewsIdView,
+public class VedioPlayActivity extends FullScreenBaseActivity implements GetNewsInfoByNewsIdView,
         GoodButtonView, AddBlacklistView, ShareToViewView, AddCommentView, ShowCommentView, ClickFavoButtonView,
         CancleFavoButtonView, GetLastestYandouView, InsertExpenseForBuy, AddUserLikeView,
         DelUserLikeByIdView, CancleCommentLikeView, InsertCommentLikeView, CommentDialogAdapter.onClickCommentZanView,DeleteNewsView{

@@ -7,7 +7,7 @@ import android.view.WindowManager;
  * Base of the full-screen viewers (photo and video players): the template, toast and loading
  * dialog of BaseActivity, with the status bar hidden.
  */
-public abstract class BaseActivity1 extends BaseActivity {
+public abstract class FullScreenBaseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
