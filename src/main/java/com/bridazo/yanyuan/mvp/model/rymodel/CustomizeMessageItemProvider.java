@@ -37,9 +37,9 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
         View view = LayoutInflater.from(context).inflate(R.layout.item_customize_message, null);
 
         ViewHolder holder = new ViewHolder();
-        holder.message = (TextView) view.findViewById(R.id.cus_text1);
-        holder.messageType = (TextView) view.findViewById(R.id.tv_get_gift_type);
-        holder.iv_gift = (ImageView) view.findViewById(R.id.iv_cus_gift);
+        holder.message = view.findViewById(R.id.cus_text1);
+        holder.messageType = view.findViewById(R.id.tv_get_gift_type);
+        holder.iv_gift = view.findViewById(R.id.iv_cus_gift);
         holder.mView = view.findViewById(R.id.rc_ll_img);
 
         view.setTag(holder);
