@@ -13,7 +13,7 @@ public class AddBlacklistModel {
     /**
      * 把用户加入黑名单: HttpData.addBlacklist; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void addBlacklist(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String blackId, String longtiude, String latitude, String ryToken, String registrationId) {
+    public void addBlacklist(final OnLoadDataListener<BaseResults> listener, String userid, String nickNAME, String blackuser, String nickname, String portraiturl, String userloc, String access_code) {
         HttpData.getInstance().addBlacklist(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class AddBlacklistModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, blackId, longtiude, latitude, ryToken, registrationId);
+        }, userid, nickNAME, blackuser, nickname, portraiturl, userloc, access_code);
     }
 }

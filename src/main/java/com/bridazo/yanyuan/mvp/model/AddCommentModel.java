@@ -13,7 +13,7 @@ public class AddCommentModel {
     /**
      * 发表评论或回复: HttpData.addComment; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void addComment(final OnLoadDataListener<BaseResults> listener, String cityId, String user_id, String longitude, String latitude, String newsId, String reply_id, String ryToken, String address, String reply_id_level, String content, String registrationId) {
+    public void addComment(final OnLoadDataListener<BaseResults> listener, String access_code, String commentparentid, String newsid, String commentcontext, String userid, String commenttype, String touserid, String atuserids, String nickname, String portraiturl, String thumbnailurl) {
         HttpData.getInstance().addComment(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class AddCommentModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, user_id, longitude, latitude, newsId, reply_id, ryToken, address, reply_id_level, content, registrationId);
+        }, access_code, commentparentid, newsid, commentcontext, userid, commenttype, touserid, atuserids, nickname, portraiturl, thumbnailurl);
     }
 }

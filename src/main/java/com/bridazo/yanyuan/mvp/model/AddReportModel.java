@@ -13,7 +13,7 @@ public class AddReportModel {
     /**
      * 举报: HttpData.addReport; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void addReport(final OnLoadDataListener<BaseResults> listener, String cityId, String Id, String newsId, String reportId, String longitude, String latitude, String userId, String imgBase64, String reason, String reportType) {
+    public void addReport(final OnLoadDataListener<BaseResults> listener, String access_code, String userid, String newsid, String publishid, String publishnickname, String portraiturl, String remark, String newsinfo, String reporttype, String datatype) {
         HttpData.getInstance().addReport(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class AddReportModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, Id, newsId, reportId, longitude, latitude, userId, imgBase64, reason, reportType);
+        }, access_code, userid, newsid, publishid, publishnickname, portraiturl, remark, newsinfo, reporttype, datatype);
     }
 }

@@ -13,7 +13,7 @@ public class AddUserLikeModel {
     /**
      * 关注用户: HttpData.addUserLike; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void addUserLike(final OnLoadDataListener<BaseResults> listener, String longtiude, String latitude, String cityId, String likeUserId, String newsId, String likeByUserId, String content, String user_id) {
+    public void addUserLike(final OnLoadDataListener<BaseResults> listener, String userid, String nickNAME, String likeuser, String nickname, String portraiturl, String access_code, String gender, String yyid) {
         HttpData.getInstance().addUserLike(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class AddUserLikeModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, longtiude, latitude, cityId, likeUserId, newsId, likeByUserId, content, user_id);
+        }, userid, nickNAME, likeuser, nickname, portraiturl, access_code, gender, yyid);
     }
 }

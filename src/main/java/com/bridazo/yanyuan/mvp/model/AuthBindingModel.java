@@ -13,7 +13,7 @@ public class AuthBindingModel {
     /**
      * 第三方注册绑定手机号: HttpData.authBinding; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void authBindingView(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String province, String identityNumber, String cardbackpicbase64, String cardfrontpicbase64) {
+    public void authBindingView(final OnLoadDataListener<BaseBean> listener, String userid, String type, String access_code, String phonenumber, String yzm, String openid) {
         HttpData.getInstance().authBinding(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class AuthBindingModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, province, identityNumber, cardbackpicbase64, cardfrontpicbase64);
+        }, userid, type, access_code, phonenumber, yzm, openid);
     }
 }

@@ -13,7 +13,7 @@ public class CancleCommentLikeModel {
     /**
      * 取消评论点赞: HttpData.cancleCommentLike; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void cancleCommentLike(final OnLoadDataListener<BaseBean> listener, String userId, String cityId, String commentId) {
+    public void cancleCommentLike(final OnLoadDataListener<BaseBean> listener, String userid, String access_code, String commentid) {
         HttpData.getInstance().cancleCommentLike(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class CancleCommentLikeModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, commentId);
+        }, userid, access_code, commentid);
     }
 }

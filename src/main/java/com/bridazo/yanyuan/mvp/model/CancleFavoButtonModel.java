@@ -13,7 +13,7 @@ public class CancleFavoButtonModel {
     /**
      * 取消收藏: HttpData.cancleFavoButton; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void cancleFavoButton(final OnLoadDataListener<BaseResults> listener, String cityId, String[] ids, String manId) {
+    public void cancleFavoButton(final OnLoadDataListener<BaseResults> listener, String userid, String[] newsid, String access_code) {
         HttpData.getInstance().cancleFavoButton(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class CancleFavoButtonModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, ids, manId);
+        }, userid, newsid, access_code);
     }
 }

@@ -13,7 +13,7 @@ public class CancleGoodButtonModel {
     /**
      * 取消点赞: HttpData.cancleGoodButton; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void cancleGoodButton(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String newsId) {
+    public void cancleGoodButton(final OnLoadDataListener<BaseResults> listener, String userid, String newsid, String access_code) {
         HttpData.getInstance().cancleGoodButton(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class CancleGoodButtonModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, newsId);
+        }, userid, newsid, access_code);
     }
 }

@@ -13,7 +13,7 @@ public class CheckRegStatusModel {
     /**
      * 判断当前手机号或openid是否已注册: HttpData.checkRegStatus; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void checkRegStatus(final OnLoadDataListener<BaseBean> listener, String cityId, String phoneNumber, String password) {
+    public void checkRegStatus(final OnLoadDataListener<BaseBean> listener, String type, String phonenumber, String openid) {
         HttpData.getInstance().checkRegStatus(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class CheckRegStatusModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, phoneNumber, password);
+        }, type, phonenumber, openid);
     }
 }

@@ -13,7 +13,7 @@ public class CheckYzmModel {
     /**
      * 检验验证码是否正确: HttpData.checkYZM; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void checkYzm(final OnLoadDataListener<BaseResults> listener, String cityId, String phonenumber, String yzm) {
+    public void checkYzm(final OnLoadDataListener<BaseResults> listener, String type, String phonenumber, String yzm) {
         HttpData.getInstance().checkYZM(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class CheckYzmModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, phonenumber, yzm);
+        }, type, phonenumber, yzm);
     }
 }

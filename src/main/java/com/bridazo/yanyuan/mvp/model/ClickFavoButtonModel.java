@@ -13,7 +13,7 @@ public class ClickFavoButtonModel {
     /**
      * 收藏: HttpData.clickFavoButton; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void clickFavoButton(final OnLoadDataListener<BaseResults> listener, String longitude, String latitude, String cityId, String manId, String newsId) {
+    public void clickFavoButton(final OnLoadDataListener<BaseResults> listener, String userid, String nickname, String newsid, String toid, String access_code) {
         HttpData.getInstance().clickFavoButton(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class ClickFavoButtonModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, longitude, latitude, cityId, manId, newsId);
+        }, userid, nickname, newsid, toid, access_code);
     }
 }

@@ -13,7 +13,7 @@ public class ClickGoodButtonModel {
     /**
      * 点赞: HttpData.clickGoodButton; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void clickGoodButton(final OnLoadDataListener<BaseResults> listener, String longitude, String latitude, String cityId, String userId, String newsId) {
+    public void clickGoodButton(final OnLoadDataListener<BaseResults> listener, String userid, String newsid, String access_code, String nickname, String touserid) {
         HttpData.getInstance().clickGoodButton(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class ClickGoodButtonModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, longitude, latitude, cityId, userId, newsId);
+        }, userid, newsid, access_code, nickname, touserid);
     }
 }

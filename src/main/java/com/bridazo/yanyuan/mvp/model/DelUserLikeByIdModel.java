@@ -13,7 +13,7 @@ public class DelUserLikeByIdModel {
     /**
      * 取消关注: HttpData.delUserLikeById; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void delUserLikeById(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String newsId, String likeId) {
+    public void delUserLikeById(final OnLoadDataListener<BaseResults> listener, String userid, String access_code, String nickname, String likeuser) {
         HttpData.getInstance().delUserLikeById(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class DelUserLikeByIdModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, newsId, likeId);
+        }, userid, access_code, nickname, likeuser);
     }
 }

@@ -13,7 +13,7 @@ public class DeleteJiGuangInfoModel {
     /**
      * 删除推送消息: HttpData.deleteJiGuangInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void deleteAllInfo(final OnLoadDataListener<BaseBean> listener, String id, String longitude, String latitude) {
+    public void deleteAllInfo(final OnLoadDataListener<BaseBean> listener, String userid, String access_code, String type) {
         HttpData.getInstance().deleteJiGuangInfo(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class DeleteJiGuangInfoModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, id, longitude, latitude);
+        }, userid, access_code, type);
     }
 }

@@ -13,7 +13,7 @@ public class DeleteNewsModel {
     /**
      * 删除自己的动态: HttpData.deleteNews; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void deleteNewsInfo(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String newsId, String action) {
+    public void deleteNewsInfo(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String newsid, String datatype) {
         HttpData.getInstance().deleteNews(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class DeleteNewsModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, newsId, action);
+        }, access_code, userid, newsid, datatype);
     }
 }

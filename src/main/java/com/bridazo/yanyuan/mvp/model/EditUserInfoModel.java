@@ -13,7 +13,7 @@ public class EditUserInfoModel {
     /**
      * 编辑用户资料: HttpData.editUserInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void editUserInfo(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String phonenumber, String yzm, String password, String nickname, String age, String height, String weight, String wechat, String hometown) {
+    public void editUserInfo(final OnLoadDataListener<BaseResults> listener, String userid, String nickname, String userloc, String usersex, String portraiturl, String userbirthday, String userheight, String userweight, String interest, String signature, String access_code) {
         HttpData.getInstance().editUserInfo(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class EditUserInfoModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, phonenumber, yzm, password, nickname, age, height, weight, wechat, hometown);
+        }, userid, nickname, userloc, usersex, portraiturl, userbirthday, userheight, userweight, interest, signature, access_code);
     }
 }

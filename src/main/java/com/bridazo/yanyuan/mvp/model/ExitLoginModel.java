@@ -13,7 +13,7 @@ public class ExitLoginModel {
     /**
      * 退出登录: HttpData.exitLogin; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void exitLogin(final OnLoadDataListener<BaseResults> listener, String user_id) {
+    public void exitLogin(final OnLoadDataListener<BaseResults> listener, String access_code) {
         HttpData.getInstance().exitLogin(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class ExitLoginModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, user_id);
+        }, access_code);
     }
 }

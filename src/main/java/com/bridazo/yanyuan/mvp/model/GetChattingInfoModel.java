@@ -16,7 +16,7 @@ public class GetChattingInfoModel {
     /**
      * 查询会话对象的信息: HttpData.getChattingInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getChattingInfo(final OnLoadDataListener<BaseBean<List<ChattingInfoEntity>>> listener, String userId, String[] idList) {
+    public void getChattingInfo(final OnLoadDataListener<BaseBean<List<ChattingInfoEntity>>> listener, String access_code, String[] members) {
         HttpData.getInstance().getChattingInfo(new Observer<BaseBean<List<ChattingInfoEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetChattingInfoModel {
             public void onNext(BaseBean<List<ChattingInfoEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, userId, idList);
+        }, access_code, members);
     }
 }

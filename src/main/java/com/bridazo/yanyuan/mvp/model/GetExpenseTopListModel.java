@@ -16,7 +16,7 @@ public class GetExpenseTopListModel {
     /**
      * 财富榜: HttpData.getExpenseTopList; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getExpenseTopList(final OnLoadDataListener<BaseBean<List<ExpenseTopEntity>>> listener, String cityId, String userId) {
+    public void getExpenseTopList(final OnLoadDataListener<BaseBean<List<ExpenseTopEntity>>> listener, String rownum, String access_code) {
         HttpData.getInstance().getExpenseTopList(new Observer<BaseBean<List<ExpenseTopEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetExpenseTopListModel {
             public void onNext(BaseBean<List<ExpenseTopEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, rownum, access_code);
     }
 }

@@ -16,7 +16,7 @@ public class GetGoodButtonRecordModel {
     /**
      * 查询点赞记录: HttpData.getGoodButtonRecord; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String cityId, String goodButtonRecord) {
+    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String userid, String access_code) {
         HttpData.getInstance().getGoodButtonRecord(new Observer<BaseBean<List<FirstPageResults>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetGoodButtonRecordModel {
             public void onNext(BaseBean<List<FirstPageResults>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, goodButtonRecord);
+        }, userid, access_code);
     }
 }

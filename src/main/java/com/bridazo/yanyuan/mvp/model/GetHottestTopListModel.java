@@ -16,7 +16,7 @@ public class GetHottestTopListModel {
     /**
      * 人气榜: HttpData.getHottestTopList; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getHottestTopList(final OnLoadDataListener<BaseBean<List<HottestTopEntity>>> listener, String cityId, String userId) {
+    public void getHottestTopList(final OnLoadDataListener<BaseBean<List<HottestTopEntity>>> listener, String rownum, String access_code) {
         HttpData.getInstance().getHottestTopList(new Observer<BaseBean<List<HottestTopEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetHottestTopListModel {
             public void onNext(BaseBean<List<HottestTopEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, rownum, access_code);
     }
 }

@@ -16,7 +16,7 @@ public class GetIncomeTopModel {
     /**
      * 收益榜: HttpData.getIncomeTopList; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getIncomeTopList(final OnLoadDataListener<BaseBean<List<IncomeEntity>>> listener, String cityId, String userId) {
+    public void getIncomeTopList(final OnLoadDataListener<BaseBean<List<IncomeEntity>>> listener, String rownum, String access_code) {
         HttpData.getInstance().getIncomeTopList(new Observer<BaseBean<List<IncomeEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetIncomeTopModel {
             public void onNext(BaseBean<List<IncomeEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, rownum, access_code);
     }
 }

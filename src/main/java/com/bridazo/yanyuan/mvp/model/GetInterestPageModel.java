@@ -16,7 +16,7 @@ public class GetInterestPageModel {
     /**
      * 兴趣页: HttpData.getInterestPage; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getInterestPage(final OnLoadDataListener<BaseBean<List<InterestPageEntity>>> listener, String longitude, String latitude, String cityId) {
+    public void getInterestPage(final OnLoadDataListener<BaseBean<List<InterestPageEntity>>> listener, String userid, String access_code, String rownumber) {
         HttpData.getInstance().getInterestPage(new Observer<BaseBean<List<InterestPageEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetInterestPageModel {
             public void onNext(BaseBean<List<InterestPageEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, longitude, latitude, cityId);
+        }, userid, access_code, rownumber);
     }
 }

@@ -14,7 +14,7 @@ public class GetMoreSpecificInfoModel {
     /**
      * 查询更多个人资料: HttpData.getMoreSpecificInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getMoreSpecificInfo(final OnLoadDataListener<BaseBean<MoreSpecificInfoEntity>> listener, String userId, String city) {
+    public void getMoreSpecificInfo(final OnLoadDataListener<BaseBean<MoreSpecificInfoEntity>> listener, String userid, String access_code) {
         HttpData.getInstance().getMoreSpecificInfo(new Observer<BaseBean<MoreSpecificInfoEntity>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetMoreSpecificInfoModel {
             public void onNext(BaseBean<MoreSpecificInfoEntity> data) {
                 listener.onSuccess(data);
             }
-        }, userId, city);
+        }, userid, access_code);
     }
 }

@@ -14,7 +14,7 @@ public class GetMyPageInfoModel {
     /**
      * 我的页面信息: HttpData.getMyPageInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getMyPageInfo(final OnLoadDataListener<BaseBean<MyInfoEntity>> listener, String user_id, String city_id) {
+    public void getMyPageInfo(final OnLoadDataListener<BaseBean<MyInfoEntity>> listener, String userid, String access_code) {
         HttpData.getInstance().getMyPageInfo(new Observer<BaseBean<MyInfoEntity>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetMyPageInfoModel {
             public void onNext(BaseBean<MyInfoEntity> data) {
                 listener.onSuccess(data);
             }
-        }, user_id, city_id);
+        }, userid, access_code);
     }
 }

@@ -16,7 +16,7 @@ public class GetNewsFirstPageModel {
     /**
      * 首页推荐动态: HttpData.getFirstPageInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String lng, String lat, String filterjson) {
+    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String rownumber, String userid, String access_code) {
         HttpData.getInstance().getFirstPageInfo(new Observer<BaseBean<List<FirstPageResults>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetNewsFirstPageModel {
             public void onNext(BaseBean<List<FirstPageResults>> data) {
                 listener.onSuccess(data);
             }
-        }, lng, lat, filterjson);
+        }, rownumber, userid, access_code);
     }
 }

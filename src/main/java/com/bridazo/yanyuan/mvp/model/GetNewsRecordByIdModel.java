@@ -16,7 +16,7 @@ public class GetNewsRecordByIdModel {
     /**
      * 查询用户的动态记录: HttpData.getNewsRecordById; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getNewsRecordById(final OnLoadDataListener<BaseBean<List<UserNewRecordEntity>>> listener, String cityId, String userId, String lastRecordId) {
+    public void getNewsRecordById(final OnLoadDataListener<BaseBean<List<UserNewRecordEntity>>> listener, String userid, String access_code, String rownumber) {
         HttpData.getInstance().getNewsRecordById(new Observer<BaseBean<List<UserNewRecordEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetNewsRecordByIdModel {
             public void onNext(BaseBean<List<UserNewRecordEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, lastRecordId);
+        }, userid, access_code, rownumber);
     }
 }

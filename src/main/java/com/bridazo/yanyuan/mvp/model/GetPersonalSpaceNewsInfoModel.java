@@ -16,7 +16,7 @@ public class GetPersonalSpaceNewsInfoModel {
     /**
      * 个人空间的动态: HttpData.getPersonalSpaceNewsInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getPersonalSpaceNewsInfo(final OnLoadDataListener<BaseBean<List<PersonalSpaceNewsInfoEntity>>> listener, String userId, String cityId, String hhUserId, String firstNewsId) {
+    public void getPersonalSpaceNewsInfo(final OnLoadDataListener<BaseBean<List<PersonalSpaceNewsInfoEntity>>> listener, String access_code, String touserid, String type, String rownumber) {
         HttpData.getInstance().getPersonalSpaceNewsInfo(new Observer<BaseBean<List<PersonalSpaceNewsInfoEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class GetPersonalSpaceNewsInfoModel {
             public void onNext(BaseBean<List<PersonalSpaceNewsInfoEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, hhUserId, firstNewsId);
+        }, access_code, touserid, type, rownumber);
     }
 }

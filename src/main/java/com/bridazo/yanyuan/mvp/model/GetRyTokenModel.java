@@ -14,7 +14,7 @@ public class GetRyTokenModel {
     /**
      * 重新获取融云token: HttpData.getRyToken; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getRyTokenModel(final OnLoadDataListener<BaseBean<TokenInfoBean>> listener, String user_id, String refresh, String head_portrait, String nickname) {
+    public void getRyTokenModel(final OnLoadDataListener<BaseBean<TokenInfoBean>> listener, String access_code, String userid, String nickname, String portraiturl) {
         HttpData.getInstance().getRyToken(new Observer<BaseBean<TokenInfoBean>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetRyTokenModel {
             public void onNext(BaseBean<TokenInfoBean> data) {
                 listener.onSuccess(data);
             }
-        }, user_id, refresh, head_portrait, nickname);
+        }, access_code, userid, nickname, portraiturl);
     }
 }

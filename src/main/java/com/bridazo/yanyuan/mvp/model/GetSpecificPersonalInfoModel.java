@@ -14,7 +14,7 @@ public class GetSpecificPersonalInfoModel {
     /**
      * 查询某人的详细资料: HttpData.getSpecificPersonalInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getSpecificPersonalInfo(final OnLoadDataListener<BaseBean<PersonalInfoEntity>> listener, String userId, String cityId, String hhUserId) {
+    public void getSpecificPersonalInfo(final OnLoadDataListener<BaseBean<PersonalInfoEntity>> listener, String access_code, String touserid, String userid) {
         HttpData.getInstance().getSpecificPersonalInfo(new Observer<BaseBean<PersonalInfoEntity>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetSpecificPersonalInfoModel {
             public void onNext(BaseBean<PersonalInfoEntity> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, hhUserId);
+        }, access_code, touserid, userid);
     }
 }

@@ -14,7 +14,7 @@ public class GetUserDataModel {
     /**
      * 查询用户数据: HttpData.getUserData; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getUserData(final OnLoadDataListener<BaseBean<UserDataResults>> listener, String cityId, String userId) {
+    public void getUserData(final OnLoadDataListener<BaseBean<UserDataResults>> listener, String userid, String access_code) {
         HttpData.getInstance().getUserData(new Observer<BaseBean<UserDataResults>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetUserDataModel {
             public void onNext(BaseBean<UserDataResults> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, userid, access_code);
     }
 }

@@ -14,7 +14,7 @@ public class GetUserLikeByUserIdModel {
     /**
      * 查询关注列表: HttpData.getUserLikeByUserId; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getUserLikeByUserId(final OnLoadDataListener<BaseBean<UserLikeListResults>> listener, String cityId, String userId, String newsId) {
+    public void getUserLikeByUserId(final OnLoadDataListener<BaseBean<UserLikeListResults>> listener, String userid, String pageApp, String access_code) {
         HttpData.getInstance().getUserLikeByUserId(new Observer<BaseBean<UserLikeListResults>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetUserLikeByUserIdModel {
             public void onNext(BaseBean<UserLikeListResults> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, newsId);
+        }, userid, pageApp, access_code);
     }
 }

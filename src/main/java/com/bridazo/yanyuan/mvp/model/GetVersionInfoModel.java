@@ -14,7 +14,7 @@ public class GetVersionInfoModel {
     /**
      * 获取最新版本: HttpData.getNewAppVersion; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getVersionInfo(final OnLoadDataListener<BaseBean<NewVersionBean>> listener, String cityId) {
+    public void getVersionInfo(final OnLoadDataListener<BaseBean<NewVersionBean>> listener, String type) {
         HttpData.getInstance().getNewAppVersion(new Observer<BaseBean<NewVersionBean>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class GetVersionInfoModel {
             public void onNext(BaseBean<NewVersionBean> data) {
                 listener.onSuccess(data);
             }
-        }, cityId);
+        }, type);
     }
 }

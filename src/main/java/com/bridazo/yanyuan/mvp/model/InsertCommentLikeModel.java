@@ -13,7 +13,7 @@ public class InsertCommentLikeModel {
     /**
      * 评论点赞: HttpData.insertCommentLike; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void insertCommentLike(final OnLoadDataListener<BaseBean> listener, String user_id, String city_id, String comment_id) {
+    public void insertCommentLike(final OnLoadDataListener<BaseBean> listener, String userid, String access_code, String commentid) {
         HttpData.getInstance().insertCommentLike(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class InsertCommentLikeModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, user_id, city_id, comment_id);
+        }, userid, access_code, commentid);
     }
 }

@@ -13,7 +13,7 @@ public class InsertComplainModel {
     /**
      * 投诉: HttpData.insertComplain; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void insertComplain(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String complainUserid, String type, String content) {
+    public void insertComplain(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String touserid, String complainid, String complaintext) {
         HttpData.getInstance().insertComplain(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class InsertComplainModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, complainUserid, type, content);
+        }, access_code, userid, touserid, complainid, complaintext);
     }
 }

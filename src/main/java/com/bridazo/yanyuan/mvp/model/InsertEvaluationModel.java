@@ -13,7 +13,7 @@ public class InsertEvaluationModel {
     /**
      * 评价: HttpData.insertEvaluation; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void insertEvaluation(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String evaluatedUserId, String evaluateContent, String evaluateScore) {
+    public void insertEvaluation(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String touserid, String evaluatetext, String grade) {
         HttpData.getInstance().insertEvaluation(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class InsertEvaluationModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, evaluatedUserId, evaluateContent, evaluateScore);
+        }, access_code, userid, touserid, evaluatetext, grade);
     }
 }

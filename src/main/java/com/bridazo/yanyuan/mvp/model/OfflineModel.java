@@ -13,7 +13,7 @@ public class OfflineModel {
     /**
      * 下线: HttpData.offline; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void offlineModel(final OnLoadDataListener<BaseBean> listener, String cityId, String userId) {
+    public void offlineModel(final OnLoadDataListener<BaseBean> listener, String access_code, String userid) {
         HttpData.getInstance().offline(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class OfflineModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, access_code, userid);
     }
 }

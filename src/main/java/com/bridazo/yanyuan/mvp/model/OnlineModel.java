@@ -13,7 +13,7 @@ public class OnlineModel {
     /**
      * 上线: HttpData.online; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void onlineModel(final OnLoadDataListener<BaseBean> listener, String cityId, String userId) {
+    public void onlineModel(final OnLoadDataListener<BaseBean> listener, String access_code, String userid) {
         HttpData.getInstance().online(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class OnlineModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, access_code, userid);
     }
 }

@@ -13,7 +13,7 @@ public class RandonInfoModel {
     /**
      * 随机信息: HttpData.randonInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void randonInfo(final OnLoadDataListener<BaseBean> listener, String cityId, String userId) {
+    public void randonInfo(final OnLoadDataListener<BaseBean> listener, String access_code, String userid) {
         HttpData.getInstance().randonInfo(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class RandonInfoModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, access_code, userid);
     }
 }

@@ -13,7 +13,7 @@ public class RemoveFromBlacklistModel {
     /**
      * 移出黑名单: HttpData.removeFromBlacklist; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void removeFromBlacklist(final OnLoadDataListener<BaseResults> listener, String cityId, String userId, String[] blackIds) {
+    public void removeFromBlacklist(final OnLoadDataListener<BaseResults> listener, String access_code, String userid, String[] blackuser) {
         HttpData.getInstance().removeFromBlacklist(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class RemoveFromBlacklistModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, blackIds);
+        }, access_code, userid, blackuser);
     }
 }

@@ -13,7 +13,7 @@ public class ResetPasswordModel {
     /**
      * 重置密码: HttpData.resetPassword; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void resetPassword(final OnLoadDataListener<BaseResults> listener, String phonenumber, String yzm, String password, String cityId) {
+    public void resetPassword(final OnLoadDataListener<BaseResults> listener, String phonenumber, String yzm, String password, String deviceid) {
         HttpData.getInstance().resetPassword(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class ResetPasswordModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, phonenumber, yzm, password, cityId);
+        }, phonenumber, yzm, password, deviceid);
     }
 }

@@ -16,7 +16,7 @@ public class SearchUserInfoModel {
     /**
      * 按昵称搜索用户: HttpData.searchUserInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void searchUserInfo(final OnLoadDataListener<BaseBean<List<SearchUserInfoBean>>> listener, String city, String userId, String nickname) {
+    public void searchUserInfo(final OnLoadDataListener<BaseBean<List<SearchUserInfoBean>>> listener, String access_code, String pointword, String rownumber) {
         HttpData.getInstance().searchUserInfo(new Observer<BaseBean<List<SearchUserInfoBean>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SearchUserInfoModel {
             public void onNext(BaseBean<List<SearchUserInfoBean>> data) {
                 listener.onSuccess(data);
             }
-        }, city, userId, nickname);
+        }, access_code, pointword, rownumber);
     }
 }

@@ -16,7 +16,7 @@ public class SelectBlackListModel {
     /**
      * 查询黑名单: HttpData.selectBlackList; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectBlackList(final OnLoadDataListener<BaseBean<List<BlackEntity>>> listener, String city, String manId, String ryToken) {
+    public void selectBlackList(final OnLoadDataListener<BaseBean<List<BlackEntity>>> listener, String userid, String rownum, String access_code) {
         HttpData.getInstance().selectBlackList(new Observer<BaseBean<List<BlackEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectBlackListModel {
             public void onNext(BaseBean<List<BlackEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, city, manId, ryToken);
+        }, userid, rownum, access_code);
     }
 }

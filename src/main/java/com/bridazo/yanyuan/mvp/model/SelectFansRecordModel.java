@@ -16,7 +16,7 @@ public class SelectFansRecordModel {
     /**
      * 查询粉丝: HttpData.selectFansRecord; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectFansRecord(final OnLoadDataListener<BaseBean<List<SelectFansRecordEntity>>> listener, String city, String user_id, String sort) {
+    public void selectFansRecord(final OnLoadDataListener<BaseBean<List<SelectFansRecordEntity>>> listener, String userid, String access_code, String rownumber) {
         HttpData.getInstance().selectFansRecord(new Observer<BaseBean<List<SelectFansRecordEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectFansRecordModel {
             public void onNext(BaseBean<List<SelectFansRecordEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, city, user_id, sort);
+        }, userid, access_code, rownumber);
     }
 }

@@ -16,7 +16,7 @@ public class SelectFavoRecordModel {
     /**
      * 查询收藏记录: HttpData.selectFavoRecord; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectFavoRecord(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String user_id, String city_id, String recordId) {
+    public void selectFavoRecord(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String userid, String access_code, String rownumber) {
         HttpData.getInstance().selectFavoRecord(new Observer<BaseBean<List<FirstPageResults>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectFavoRecordModel {
             public void onNext(BaseBean<List<FirstPageResults>> data) {
                 listener.onSuccess(data);
             }
-        }, user_id, city_id, recordId);
+        }, userid, access_code, rownumber);
     }
 }

@@ -16,7 +16,7 @@ public class SelectJiGuangInfoModel {
     /**
      * 查询推送消息: HttpData.selectJiGuangInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectJiGuangInfoModel(final OnLoadDataListener<BaseBean<List<DynamicMessageBean>>> listener, String longitude, String latitude, String groupName) {
+    public void selectJiGuangInfoModel(final OnLoadDataListener<BaseBean<List<DynamicMessageBean>>> listener, String userid, String access_code, String type) {
         HttpData.getInstance().selectJiGuangInfo(new Observer<BaseBean<List<DynamicMessageBean>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectJiGuangInfoModel {
             public void onNext(BaseBean<List<DynamicMessageBean>> data) {
                 listener.onSuccess(data);
             }
-        }, longitude, latitude, groupName);
+        }, userid, access_code, type);
     }
 }

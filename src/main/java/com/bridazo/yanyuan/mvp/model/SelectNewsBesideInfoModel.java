@@ -16,7 +16,7 @@ public class SelectNewsBesideInfoModel {
     /**
      * 动态列表: HttpData.selectNewsBesideInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectNewsBesideInfo(final OnLoadDataListener<BaseBean<List<NewsBesideInfoEntity>>> listener, String userId, String cityId, String manId) {
+    public void selectNewsBesideInfo(final OnLoadDataListener<BaseBean<List<NewsBesideInfoEntity>>> listener, String userid, String access_code, String rownumber) {
         HttpData.getInstance().selectNewsBesideInfo(new Observer<BaseBean<List<NewsBesideInfoEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectNewsBesideInfoModel {
             public void onNext(BaseBean<List<NewsBesideInfoEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, manId);
+        }, userid, access_code, rownumber);
     }
 }

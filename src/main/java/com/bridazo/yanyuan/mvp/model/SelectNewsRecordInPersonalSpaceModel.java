@@ -16,7 +16,7 @@ public class SelectNewsRecordInPersonalSpaceModel {
     /**
      * 个人空间的图片动态: HttpData.selectNewsRecordInPersonalSpace; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectNewsRecordInPersonalSpace(final OnLoadDataListener<BaseBean<List<RecordInPersonalSpaceEntity>>> listener, String userId, String cityId, String firstNewsId) {
+    public void selectNewsRecordInPersonalSpace(final OnLoadDataListener<BaseBean<List<RecordInPersonalSpaceEntity>>> listener, String access_code, String userid, String rownumber) {
         HttpData.getInstance().selectNewsRecordInPersonalSpace(new Observer<BaseBean<List<RecordInPersonalSpaceEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectNewsRecordInPersonalSpaceModel {
             public void onNext(BaseBean<List<RecordInPersonalSpaceEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, firstNewsId);
+        }, access_code, userid, rownumber);
     }
 }

@@ -16,7 +16,7 @@ public class SelectNewsTagModel {
     /**
      * 查询动态标签: HttpData.selectNewsTag; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectNewsTag(final OnLoadDataListener<BaseBean<List<NewstagsBean>>> listener, String city_id) {
+    public void selectNewsTag(final OnLoadDataListener<BaseBean<List<NewstagsBean>>> listener, String type) {
         HttpData.getInstance().selectNewsTag(new Observer<BaseBean<List<NewstagsBean>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectNewsTagModel {
             public void onNext(BaseBean<List<NewstagsBean>> data) {
                 listener.onSuccess(data);
             }
-        }, city_id);
+        }, type);
     }
 }

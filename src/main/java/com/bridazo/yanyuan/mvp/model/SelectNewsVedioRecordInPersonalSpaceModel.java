@@ -16,7 +16,7 @@ public class SelectNewsVedioRecordInPersonalSpaceModel {
     /**
      * 个人空间的视频动态: HttpData.selectNewsVedioRecordInPersonalSpace; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectNewsVedioRecordInPersonalSpace(final OnLoadDataListener<BaseBean<List<RecordInPersonalSpaceEntity>>> listener, String user_id, String city_id, String newsId) {
+    public void selectNewsVedioRecordInPersonalSpace(final OnLoadDataListener<BaseBean<List<RecordInPersonalSpaceEntity>>> listener, String access_code, String userid, String rownumber) {
         HttpData.getInstance().selectNewsVedioRecordInPersonalSpace(new Observer<BaseBean<List<RecordInPersonalSpaceEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectNewsVedioRecordInPersonalSpaceModel {
             public void onNext(BaseBean<List<RecordInPersonalSpaceEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, user_id, city_id, newsId);
+        }, access_code, userid, rownumber);
     }
 }

@@ -16,7 +16,7 @@ public class SelectPrivatePicModel {
     /**
      * 查询私密照片: HttpData.selectPrivatePic; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectPrivatePic(final OnLoadDataListener<BaseBean<List<SelectPrivatePicEntity>>> listener, String cityId, String userId, String firstPrivatePicId) {
+    public void selectPrivatePic(final OnLoadDataListener<BaseBean<List<SelectPrivatePicEntity>>> listener, String access_code, String userid, String rownumber) {
         HttpData.getInstance().selectPrivatePic(new Observer<BaseBean<List<SelectPrivatePicEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectPrivatePicModel {
             public void onNext(BaseBean<List<SelectPrivatePicEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, firstPrivatePicId);
+        }, access_code, userid, rownumber);
     }
 }

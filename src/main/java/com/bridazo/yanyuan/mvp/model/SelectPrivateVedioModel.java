@@ -16,7 +16,7 @@ public class SelectPrivateVedioModel {
     /**
      * 查询私密视频: HttpData.selectPrivateVedio; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectPrivateVedio(final OnLoadDataListener<BaseBean<List<SelectPrivateVedioEntity>>> listener, String city_id, String user_id, String id) {
+    public void selectPrivateVedio(final OnLoadDataListener<BaseBean<List<SelectPrivateVedioEntity>>> listener, String access_code, String userid, String rownumber) {
         HttpData.getInstance().selectPrivateVedio(new Observer<BaseBean<List<SelectPrivateVedioEntity>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class SelectPrivateVedioModel {
             public void onNext(BaseBean<List<SelectPrivateVedioEntity>> data) {
                 listener.onSuccess(data);
             }
-        }, city_id, user_id, id);
+        }, access_code, userid, rownumber);
     }
 }

@@ -14,7 +14,7 @@ public class SelectUnreadInfoCountModel {
     /**
      * 查询未读消息数: HttpData.selectUnreadInfoCount; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void selectUnreadInfoCount(final OnLoadDataListener<BaseBean<UnreadInfoCountBean>> listener, String cityId, String userId) {
+    public void selectUnreadInfoCount(final OnLoadDataListener<BaseBean<UnreadInfoCountBean>> listener, String access_code, String userid) {
         HttpData.getInstance().selectUnreadInfoCount(new Observer<BaseBean<UnreadInfoCountBean>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class SelectUnreadInfoCountModel {
             public void onNext(BaseBean<UnreadInfoCountBean> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, access_code, userid);
     }
 }

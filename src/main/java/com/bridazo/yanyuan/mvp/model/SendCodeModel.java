@@ -14,7 +14,7 @@ public class SendCodeModel {
     /**
      * 获取短信验证码: HttpData.sendYZM; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void sendCode(final OnLoadDataListener<BaseBean<YzmEntity>> listener, String country_code, String cityId, String userId) {
+    public void sendCode(final OnLoadDataListener<BaseBean<YzmEntity>> listener, String type, String phonenumber, String deviceid) {
         HttpData.getInstance().sendYZM(new Observer<BaseBean<YzmEntity>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class SendCodeModel {
             public void onNext(BaseBean<YzmEntity> data) {
                 listener.onSuccess(data);
             }
-        }, country_code, cityId, userId);
+        }, type, phonenumber, deviceid);
     }
 }

@@ -14,7 +14,7 @@ public class ShowAuthenticationPicModel {
     /**
      * 查询认证照片: HttpData.showAuthenticationPic; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void showAuthenticationPic(final OnLoadDataListener<BaseBean<AuthenticationPicBean>> listener, String cityId, String userId) {
+    public void showAuthenticationPic(final OnLoadDataListener<BaseBean<AuthenticationPicBean>> listener, String access_code, String userid) {
         HttpData.getInstance().showAuthenticationPic(new Observer<BaseBean<AuthenticationPicBean>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class ShowAuthenticationPicModel {
             public void onNext(BaseBean<AuthenticationPicBean> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId);
+        }, access_code, userid);
     }
 }

@@ -16,7 +16,7 @@ public class ShowCommentModel {
     /**
      * 查询评论: HttpData.showComment; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void showComment(final OnLoadDataListener<BaseBean<List<ShowComment>>> listener, String cityId, String userId, String newsId, String sort) {
+    public void showComment(final OnLoadDataListener<BaseBean<List<ShowComment>>> listener, String newsid, String access_code, String rownumber, String userid) {
         HttpData.getInstance().showComment(new Observer<BaseBean<List<ShowComment>>>() {
             @Override
             public void onCompleted() {
@@ -31,6 +31,6 @@ public class ShowCommentModel {
             public void onNext(BaseBean<List<ShowComment>> data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, newsId, sort);
+        }, newsid, access_code, rownumber, userid);
     }
 }

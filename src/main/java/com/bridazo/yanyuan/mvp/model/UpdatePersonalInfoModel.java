@@ -13,7 +13,7 @@ public class UpdatePersonalInfoModel {
     /**
      * 修改个人资料: HttpData.updatePersonalInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void updatePersonalInfo(final OnLoadDataListener<BaseResults> listener, String userId, String city, String phonenumber, String yzm, String wechat, String nickname, String age, String height, String weight, String headPortrait, String hometown) {
+    public void updatePersonalInfo(final OnLoadDataListener<BaseResults> listener, String access_code, String userid, String portraiturl, String nickname, String constellation, String userbirthday, String sanwei, String userheight, String occupation, String userloc, String signature) {
         HttpData.getInstance().updatePersonalInfo(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UpdatePersonalInfoModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, userId, city, phonenumber, yzm, wechat, nickname, age, height, weight, headPortrait, hometown);
+        }, access_code, userid, portraiturl, nickname, constellation, userbirthday, sanwei, userheight, occupation, userloc, signature);
     }
 }

@@ -13,7 +13,7 @@ public class UpdatePersonalSpaceAlbumpictureModel {
     /**
      * 更换个人空间背景图: HttpData.updatePersonalSpaceAlbumpicture; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void updatePersonalSpaceAlbumpicture(final OnLoadDataListener<BaseResults> listener, String videobackgroundbase64, String cityId, String userId) {
+    public void updatePersonalSpaceAlbumpicture(final OnLoadDataListener<BaseResults> listener, String access_code, String userid, String albumpicture) {
         HttpData.getInstance().updatePersonalSpaceAlbumpicture(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UpdatePersonalSpaceAlbumpictureModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, videobackgroundbase64, cityId, userId);
+        }, access_code, userid, albumpicture);
     }
 }

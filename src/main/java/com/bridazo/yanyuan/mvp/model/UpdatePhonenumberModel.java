@@ -13,7 +13,7 @@ public class UpdatePhonenumberModel {
     /**
      * 更换手机号: HttpData.updatePhonenumber; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void updatePhonenumber(final OnLoadDataListener<BaseResults> listener, String userId, String cityId, String phonenumberStr, String yzm) {
+    public void updatePhonenumber(final OnLoadDataListener<BaseResults> listener, String access_code, String userid, String phonenumber, String yzm) {
         HttpData.getInstance().updatePhonenumber(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UpdatePhonenumberModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, phonenumberStr, yzm);
+        }, access_code, userid, phonenumber, yzm);
     }
 }

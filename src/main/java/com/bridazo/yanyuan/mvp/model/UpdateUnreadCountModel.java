@@ -13,7 +13,7 @@ public class UpdateUnreadCountModel {
     /**
      * 把未读消息数清零: HttpData.updateUnreadCount; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void updatePhonenumber(final OnLoadDataListener<BaseBean> listener, String cityId, String userId, String action) {
+    public void updatePhonenumber(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String type) {
         HttpData.getInstance().updateUnreadCount(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UpdateUnreadCountModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, cityId, userId, action);
+        }, access_code, userid, type);
     }
 }

@@ -13,7 +13,7 @@ public class UpdateUserAttestationModel {
     /**
      * 实名认证: HttpData.updateUserAttestation; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void UpdateUserAttestation(final OnLoadDataListener<BaseBean> listener, String userId, String name, String identityCard, String province) {
+    public void UpdateUserAttestation(final OnLoadDataListener<BaseBean> listener, String userid, String attestationpicture1, String attestationpicture2, String access_code) {
         HttpData.getInstance().updateUserAttestation(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UpdateUserAttestationModel {
             public void onNext(BaseBean data) {
                 listener.onSuccess(data);
             }
-        }, userId, name, identityCard, province);
+        }, userid, attestationpicture1, attestationpicture2, access_code);
     }
 }

@@ -13,7 +13,7 @@ public class UploadPrivatePicModel {
     /**
      * 上传私密照片: HttpData.uploadPrivatePic; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void uploadPrivatePic(final OnLoadDataListener<BaseResults> listener, String cityId, String[] imglist, String[] privatepiclist, String userId, String type, String percent) {
+    public void uploadPrivatePic(final OnLoadDataListener<BaseResults> listener, String userid, String[] newsinfo, String[] picturerate, String datatype, String access_code, String picture) {
         HttpData.getInstance().uploadPrivatePic(new Observer<BaseResults>() {
             @Override
             public void onCompleted() {
@@ -28,6 +28,6 @@ public class UploadPrivatePicModel {
             public void onNext(BaseResults data) {
                 listener.onSuccess(data);
             }
-        }, cityId, imglist, privatepiclist, userId, type, percent);
+        }, userid, newsinfo, picturerate, datatype, access_code, picture);
     }
 }

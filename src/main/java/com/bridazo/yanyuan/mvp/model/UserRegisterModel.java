@@ -14,7 +14,7 @@ public class UserRegisterModel {
     /**
      * 注册: HttpData.userRegister; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void userRegister(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String userId, String cityId, String phonenumber, String yzm, String nickname, String age, String headPortrait, String password) {
+    public void userRegister(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String userid, String type, String phonenumber, String yzm, String nickname, String age, String portraiturl, String password) {
         HttpData.getInstance().userRegister(new Observer<BaseBean<UserInfoResults>>() {
             @Override
             public void onCompleted() {
@@ -29,13 +29,13 @@ public class UserRegisterModel {
             public void onNext(BaseBean<UserInfoResults> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, phonenumber, yzm, nickname, age, headPortrait, password);
+        }, userid, type, phonenumber, yzm, nickname, age, portraiturl, password);
     }
 
     /**
      * 注册（手机号、验证码、性别、类型、设备号、openid）: HttpData.userRegister2; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void userRegister2(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String userId, String cityId, String phonenumber, String yzm, String password, String headPortrait) {
+    public void userRegister2(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String phonenumber, String yzm, String usersex, String type, String deviceid, String openid) {
         HttpData.getInstance().userRegister2(new Observer<BaseBean<UserInfoResults>>() {
             @Override
             public void onCompleted() {
@@ -50,6 +50,6 @@ public class UserRegisterModel {
             public void onNext(BaseBean<UserInfoResults> data) {
                 listener.onSuccess(data);
             }
-        }, userId, cityId, phonenumber, yzm, password, headPortrait);
+        }, phonenumber, yzm, usersex, type, deviceid, openid);
     }
 }

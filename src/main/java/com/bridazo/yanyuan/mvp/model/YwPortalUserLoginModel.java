@@ -14,7 +14,7 @@ public class YwPortalUserLoginModel {
     /**
      * 登录: HttpData.getUserInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void userLogin(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String phonenumber, String password, String cityId, String deviceId, String registrationId) {
+    public void userLogin(final OnLoadDataListener<BaseBean<UserInfoResults>> listener, String phonenumber, String deviceid, String password, String type, String openid) {
         HttpData.getInstance().getUserInfo(new Observer<BaseBean<UserInfoResults>>() {
             @Override
             public void onCompleted() {
@@ -29,6 +29,6 @@ public class YwPortalUserLoginModel {
             public void onNext(BaseBean<UserInfoResults> data) {
                 listener.onSuccess(data);
             }
-        }, phonenumber, password, cityId, deviceId, registrationId);
+        }, phonenumber, deviceid, password, type, openid);
     }
 }
