@@ -17,9 +17,9 @@ public class AddBlacklistPresenter implements OnLoadDataListener<BaseResults> {
         this.mView = mView;
         this.mModel = new AddBlacklistModel();
     }
-    public void getDataResults(String token,String apikey,String userid,String state,String black,String reason,String mobile){
+    public void getDataResults(String userid,String nickNAME,String blackuser,String nickname,String portraiturl,String userloc,String access_code){
         mView.showProgress();
-        mModel.addBlacklist(this,token,apikey,userid,state,black,reason,mobile);
+        mModel.addBlacklist(this,userid,nickNAME,blackuser,nickname,portraiturl,userloc,access_code);
     }
     @Override
     public void onSuccess(BaseResults data) {

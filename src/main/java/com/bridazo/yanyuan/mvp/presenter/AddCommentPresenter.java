@@ -17,9 +17,9 @@ public class AddCommentPresenter implements OnLoadDataListener<BaseResults>{
         this.mView = mView;
         this.mModel = new AddCommentModel();
     }
-    public void getDataResults(String token,String apikey,String userid,String channelId,String picId,String code,String content,String channel,String ischapter,String sort,String ischildren){
+    public void getDataResults(String access_code,String commentparentid,String newsid,String commentcontext,String userid,String commenttype,String touserid,String atuserids,String nickname,String portraiturl,String thumbnailurl){
         mView.showProgress();
-        mModel.addComment(this,token,apikey,userid,channelId,picId,code,content,channel,ischapter,sort,ischildren);
+        mModel.addComment(this,access_code,commentparentid,newsid,commentcontext,userid,commenttype,touserid,atuserids,nickname,portraiturl,thumbnailurl);
     }
     @Override
     public void onSuccess(BaseResults data) {

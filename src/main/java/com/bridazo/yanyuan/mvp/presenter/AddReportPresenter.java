@@ -17,9 +17,9 @@ public class AddReportPresenter implements OnLoadDataListener<BaseResults>{
         this.mView = mView;
         this.mModel = new AddReportModel();
     }
-    public void getDataResults(String tk,String apikey,String userid,String table,String picid,String reason,String descript,String modeid,String accuser,String accuserid){
+    public void getDataResults(String access_code,String userid,String newsid,String publishid,String publishnickname,String portraiturl,String remark,String newsinfo,String reporttype,String datatype){
             mView.showProgress();
-            mModel.addReport(this,tk,apikey,userid,table,picid,reason,descript,modeid,accuser,accuserid);
+            mModel.addReport(this,access_code,userid,newsid,publishid,publishnickname,portraiturl,remark,newsinfo,reporttype,datatype);
     }
     @Override
     public void onSuccess(BaseResults data) {

@@ -6,7 +6,7 @@ import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
 import com.bridazo.yanyuan.mvp.view.AddUserLikeView;
 
 /**
- * Presenter for adding a like. The page and rows paging values pass through unchanged to the
+ * Presenter for adding a like. The gender and yyid values pass through unchanged to the
  * model.
  */
 public class AddUserLikePresenter  implements OnLoadDataListener<BaseResults>{
@@ -17,9 +17,9 @@ public class AddUserLikePresenter  implements OnLoadDataListener<BaseResults>{
         this.mView = mView;
         this.mModel = new AddUserLikeModel();
     }
-    public void getDataResults(String tk,String apikey,String userid,String liked,String mold,String sort,String page,String rows){
+    public void getDataResults(String userid,String nickNAME,String likeuser,String nickname,String portraiturl,String access_code,String gender,String yyid){
         mView.showProgress();
-        mModel.addUserLike(this,tk,apikey,userid,liked,mold,sort,page,rows);
+        mModel.addUserLike(this,userid,nickNAME,likeuser,nickname,portraiturl,access_code,gender,yyid);
     }
     @Override
     public void onSuccess(BaseResults data) {

@@ -18,9 +18,9 @@ public class AuthBindingPresenter implements OnLoadDataListener<BaseBean>{
         this.mModel = new AuthBindingModel();
     }
 
-    public void getDataResults(String userid,String id,String typeopenid,String typename,String headimgurl,String type){
+    public void getDataResults(String userid,String type,String access_code,String phonenumber,String yzm,String openid){
         mView.showProgress();
-        mModel.authBindingView(this,userid,id,typeopenid,typename,headimgurl,type);
+        mModel.authBindingView(this,userid,type,access_code,phonenumber,yzm,openid);
     }
     @Override
     public void onSuccess(BaseBean data) {

@@ -17,9 +17,9 @@ public class BindingInfoPresenter implements OnLoadDataListener<BaseBean<BoundIn
         this.mView = mView;
         this.mModel = new BindingInfoModel();
     }
-    public void getDataResults(String userid,String type){
+    public void getDataResults(String userid,String access_code){
         mView.showProgress();
-        mModel.getindingInfo(this,userid,type);
+        mModel.getindingInfo(this,userid,access_code);
     }
     @Override
     public void onSuccess(BaseBean<BoundInfoBean> data) {

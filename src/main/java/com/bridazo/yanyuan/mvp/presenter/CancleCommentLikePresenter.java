@@ -16,9 +16,9 @@ public class CancleCommentLikePresenter  implements OnLoadDataListener<BaseBean>
         this.mView = mView;
         this.mModel = new CancleCommentLikeModel();
     }
-    public void getDataResults(String userid,String id,String type){
+    public void getDataResults(String userid,String access_code,String commentid){
         mView.showProgress();
-        mModel.cancleCommentLike(this,userid,id,type);
+        mModel.cancleCommentLike(this,userid,access_code,commentid);
     }
     @Override
     public void onSuccess(BaseBean data) {

@@ -17,11 +17,11 @@ public class CancleFavoButtonPresenter implements OnLoadDataListener<BaseResults
         this.mModel = new CancleFavoButtonModel();
     }
     /**
-     * The whole picids array is handed to the model in one call.
+     * The whole newsid array is handed to the model in one call.
      */
-    public void getDataResults(String userid,String[] picids,String favo){
+    public void getDataResults(String userid,String[] newsid,String access_code){
         mView.showProgress();
-        mModel.cancleFavoButton(this,userid,picids,favo);
+        mModel.cancleFavoButton(this,userid,newsid,access_code);
 
     }
     @Override

@@ -17,9 +17,9 @@ public class CancleGoodButtonPresenter  implements OnLoadDataListener<BaseResult
         this.mModel = new CancleGoodButtonModel();
     }
 
-    public void getDataResults(String userid,String picid,String type){
+    public void getDataResults(String userid,String newsid,String access_code){
         mView.showProgress();
-        mModel.cancleGoodButton(this,userid,picid,type);
+        mModel.cancleGoodButton(this,userid,newsid,access_code);
     }
     @Override
     public void onSuccess(BaseResults data) {

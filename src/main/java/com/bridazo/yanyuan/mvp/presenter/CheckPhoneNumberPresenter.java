@@ -16,9 +16,9 @@ public class CheckPhoneNumberPresenter implements OnLoadDataListener<CheckPhoneN
         this.mView = mView;
         this.mModel = new CheckPhoneNumberModel();
     }
-    public void getDataResults(String mobile){
+    public void getDataResults(String phonenumber){
         mView.showProgress();
-        mModel.checkPhone(this,mobile);
+        mModel.checkPhone(this,phonenumber);
     }
 
     @Override

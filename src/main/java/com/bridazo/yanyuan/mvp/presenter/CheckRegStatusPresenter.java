@@ -16,9 +16,9 @@ public class CheckRegStatusPresenter implements OnLoadDataListener<BaseBean> {
         this.mView = mView;
         this.mModel = new CheckRegStatusModel();
     }
-    public void getDataResults(String tk,String apikey,String userid){
+    public void getDataResults(String type,String phonenumber,String openid){
         mView.showProgress();
-        mModel.checkRegStatus(this,tk,apikey,userid);
+        mModel.checkRegStatus(this,type,phonenumber,openid);
     }
     @Override
     public void onSuccess(BaseBean data) {

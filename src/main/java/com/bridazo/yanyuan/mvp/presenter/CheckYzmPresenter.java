@@ -16,9 +16,9 @@ public class CheckYzmPresenter implements OnLoadDataListener<BaseResults>{
         this.mView = mView;
         this.mModel = new CheckYzmModel();
     }
-    public void getDataResults(String yzm,String mobile,String userid){
+    public void getDataResults(String type,String phonenumber,String yzm){
         mView.showProgress();
-        mModel.checkYzm(this,yzm,mobile,userid);
+        mModel.checkYzm(this,type,phonenumber,yzm);
     }
     @Override
     public void onSuccess(BaseResults data) {

@@ -19,11 +19,11 @@ public class ClickFavoButtonPresenter implements OnLoadDataListener<BaseResults>
         this.mModel = new ClickFavoButtonModel();
     }
 
-    public void getDataResults(String qvid, String device_type, String device_token, String sid, String rand_key) {
+    public void getDataResults(String userid, String nickname, String newsid, String toid, String access_code) {
 
         // Progress is shown before the request so the view is busy while the model works.
         mView.showProgress();
-        mModel.clickFavoButton(this, qvid, device_type, device_token, sid, rand_key);
+        mModel.clickFavoButton(this, userid, nickname, newsid, toid, access_code);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class ClickGoodButtonPresenter implements OnLoadDataListener<BaseResults>
         this.mModel = new ClickGoodButtonModel();
     }
 
-    public void getDataResults(String qvid, String device_type, String device_token, String sid, String rand_key) {
+    public void getDataResults(String userid, String newsid, String access_code, String nickname, String touserid) {
 
         // The view shows progress before the model call starts.
         mView.showProgress();
-        mModel.clickGoodButton(this, qvid, device_type, device_token, sid, rand_key);
+        mModel.clickGoodButton(this, userid, newsid, access_code, nickname, touserid);
     }
 
     @Override

@@ -19,11 +19,11 @@ public class DelUserLikeByIdPresenter implements OnLoadDataListener<BaseResults>
         this.mModel = new DelUserLikeByIdModel();
     }
 
-    public void getDataResults(String device_type, String device_token, String sid, String rand_key) {
+    public void getDataResults(String userid, String access_code, String nickname, String likeuser) {
 
         // Progress is shown before the model call begins.
         mView.showProgress();
-        mModel.delUserLikeById(this, device_type, device_token, sid, rand_key);
+        mModel.delUserLikeById(this, userid, access_code, nickname, likeuser);
     }
 
     @Override

@@ -18,12 +18,12 @@ public class DeleteJiGuangInfoPresenter implements OnLoadDataListener<BaseBean> 
         this.mModel = new DeleteJiGuangInfoModel();
     }
 
-    public void getDataResults(String device_type, String device_token, String key) {
+    public void getDataResults(String userid, String access_code, String type) {
 
         mView.showProgress();
         // The qualified this is the same object as a plain this here: the presenter itself is the
         // listener.
-        mModel.deleteAllInfo(DeleteJiGuangInfoPresenter.this, device_type, device_token, key);
+        mModel.deleteAllInfo(DeleteJiGuangInfoPresenter.this, userid, access_code, type);
     }
 
     @Override

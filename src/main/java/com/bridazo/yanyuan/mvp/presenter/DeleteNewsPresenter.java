@@ -6,7 +6,7 @@ import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
 import com.bridazo.yanyuan.mvp.view.DeleteNewsView;
 
 /**
- * Presenter for deleting a news item by nid; the result comes back as BaseBean.
+ * Presenter for deleting a news item by newsid; the result comes back as BaseBean.
  */
 public class DeleteNewsPresenter implements OnLoadDataListener<BaseBean> {
 
@@ -18,11 +18,11 @@ public class DeleteNewsPresenter implements OnLoadDataListener<BaseBean> {
         this.mModel = new DeleteNewsModel();
     }
 
-    public void getDataResults(String nid, String device_type, String device_token, String app_key) {
+    public void getDataResults(String access_code, String userid, String newsid, String datatype) {
 
         // Progress is shown before the model call starts.
         mView.showProgress();
-        mModel.deleteNewsInfo(this, nid, device_type, device_token, app_key);
+        mModel.deleteNewsInfo(this, access_code, userid, newsid, datatype);
     }
 
     @Override

@@ -18,12 +18,12 @@ public class EditUserInfoPresenter implements OnLoadDataListener<BaseResults> {
         this.mModel = new EditUserInfoModel();
     }
 
-    public void getDataResults(String device_type, String device_token, String interest, String height, String weight, String sign, String life, String hobbyes, String star, String sid, String rand_key) {
+    public void getDataResults(String userid, String nickname, String userloc, String usersex, String portraiturl, String userbirthday, String userheight, String userweight, String interest, String signature, String access_code) {
 
         // Arguments are passed to the model in the same order they arrive; swapping two strings
         // would send the wrong field without any compile error.
         mView.showProgress();
-        mModel.editUserInfo(this, device_type, device_token, interest, height, weight, sign, life, hobbyes, star, sid, rand_key);
+        mModel.editUserInfo(this, userid, nickname, userloc, usersex, portraiturl, userbirthday, userheight, userweight, interest, signature, access_code);
     }
 
     @Override

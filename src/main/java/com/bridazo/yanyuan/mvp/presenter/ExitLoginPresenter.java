@@ -6,7 +6,7 @@ import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
 import com.bridazo.yanyuan.mvp.view.ExitLoginView;
 
 /**
- * Presenter for logging out; it needs only the device token.
+ * Presenter for logging out; it needs only the access_code.
  */
 public class ExitLoginPresenter implements OnLoadDataListener<BaseResults> {
 
@@ -18,11 +18,11 @@ public class ExitLoginPresenter implements OnLoadDataListener<BaseResults> {
         this.mModel = new ExitLoginModel();
     }
 
-    public void getDataResults(String device_token) {
+    public void getDataResults(String access_code) {
 
         // Progress is shown before the model call begins.
         mView.showProgress();
-        mModel.exitLogin(this, device_token);
+        mModel.exitLogin(this, access_code);
     }
 
     @Override

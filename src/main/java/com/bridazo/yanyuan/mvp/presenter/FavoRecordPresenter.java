@@ -24,10 +24,10 @@ public class FavoRecordPresenter implements OnLoadDataListener<BaseBean<List<Fir
     /**
      * This method is named getDataResult, singular, unlike getDataResults in the other presenters.
      */
-    public void getDataResult(String device_type, String device_token, String key) {
+    public void getDataResult(String userid, String access_code, String rownumber) {
 
         mView.showProgress();
-        mModel.selectFavoRecord(this, device_type, device_token, key);
+        mModel.selectFavoRecord(this, userid, access_code, rownumber);
     }
 
     @Override

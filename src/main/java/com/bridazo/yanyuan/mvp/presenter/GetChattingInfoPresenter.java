@@ -9,7 +9,7 @@ import com.bridazo.yanyuan.mvp.view.GetChattingInfoView;
 import java.util.List;
 
 /**
- * Presenter for chat info; it takes one uid and an array of rongcloud ids and gets back a list of
+ * Presenter for chat info; it takes the access_code and an array of rongcloud ids and gets back a list of
  * ChattingInfoEntity.
  */
 public class GetChattingInfoPresenter implements OnLoadDataListener<BaseBean<List<ChattingInfoEntity>>> {
@@ -22,11 +22,11 @@ public class GetChattingInfoPresenter implements OnLoadDataListener<BaseBean<Lis
         this.mModel = new GetChattingInfoModel();
     }
 
-    public void getDataResults(String uid, String[] rongcloud_uid) {
+    public void getDataResults(String access_code, String[] members) {
 
         mView.showProgress();
         // The array is handed to the model as it is.
-        mModel.getChattingInfo(this, uid, rongcloud_uid);
+        mModel.getChattingInfo(this, access_code, members);
     }
 
     @Override

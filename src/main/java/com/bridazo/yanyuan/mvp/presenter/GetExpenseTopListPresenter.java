@@ -22,11 +22,11 @@ public class GetExpenseTopListPresenter implements OnLoadDataListener<BaseBean<L
         this.mModel = new GetExpenseTopListModel();
     }
 
-    public void getDataResults(String device_type, String device_token) {
+    public void getDataResults(String rownum, String access_code) {
 
         // Progress is shown before the request starts.
         mView.showProgress();
-        mModel.getExpenseTopList(this, device_type, device_token);
+        mModel.getExpenseTopList(this, rownum, access_code);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class GetGoodButtonRecordPresenter implements OnLoadDataListener<BaseBean
         this.mModel = new GetGoodButtonRecordModel();
     }
 
-    public void getDataResults(String uid, String key) {
+    public void getDataResults(String userid, String access_code) {
 
         mView.showProgress();
-        // The model method is also named getNewsFirstPage, but it sends uid and key.
-        mModel.getNewsFirstPage(this, uid, key);
+        // The model method is also named getNewsFirstPage, but it sends userid and access_code.
+        mModel.getNewsFirstPage(this, userid, access_code);
     }
 
     @Override

@@ -21,11 +21,11 @@ public class GetIncomeTopPresenter implements OnLoadDataListener<BaseBean<List<I
         this.mModel = new GetIncomeTopModel();
     }
 
-    public void getDataResults(String device_type, String device_token) {
+    public void getDataResults(String rownum, String access_code) {
 
         // Progress is shown before the request is sent.
         mView.showProgress();
-        mModel.getIncomeTopList(this, device_type, device_token);
+        mModel.getIncomeTopList(this, rownum, access_code);
     }
 
     @Override

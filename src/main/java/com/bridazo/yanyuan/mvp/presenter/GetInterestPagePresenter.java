@@ -22,13 +22,13 @@ public class GetInterestPagePresenter implements OnLoadDataListener<BaseBean<Lis
     }
 
     /**
-     * The callback argument is a string that is passed to the model unchanged.
+     * The rownumber argument is a string that is passed to the model unchanged.
      */
-    public void getDataResults(String callback, String devicetype, String device_token) {
+    public void getDataResults(String userid, String access_code, String rownumber) {
 
         mView.showProgress();
         // Arguments go to the model in the same order they arrive.
-        mModel.getInterestPage(this, callback, devicetype, device_token);
+        mModel.getInterestPage(this, userid, access_code, rownumber);
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.bridazo.yanyuan.mvp.model.OnLoadDataListener;
 import com.bridazo.yanyuan.mvp.view.GetMoreSpecificInfoView;
 
 /**
- * Presenter for more specific info; it takes a callback string and a device type, with no device
- * token.
+ * Presenter for more specific info; it takes the userid and the access_code.
  */
 public class GetMoreSpecificInfoPresenter implements OnLoadDataListener<BaseBean<MoreSpecificInfoEntity>> {
 
@@ -20,11 +19,11 @@ public class GetMoreSpecificInfoPresenter implements OnLoadDataListener<BaseBean
         this.mModel = new GetMoreSpecificInfoModel();
     }
 
-    public void getDataResults(String callback, String devicetype) {
+    public void getDataResults(String userid, String access_code) {
 
         // Progress is shown before the request starts.
         mView.showProgress();
-        mModel.getMoreSpecificInfo(this, callback, devicetype);
+        mModel.getMoreSpecificInfo(this, userid, access_code);
     }
 
     @Override

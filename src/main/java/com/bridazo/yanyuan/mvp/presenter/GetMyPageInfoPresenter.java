@@ -19,11 +19,11 @@ public class GetMyPageInfoPresenter implements OnLoadDataListener<BaseBean<MyInf
         this.mModel = new GetMyPageInfoModel();
     }
 
-    public void getDataResults(String devicetype, String devicetoken) {
+    public void getDataResults(String userid, String access_code) {
 
         // Progress is shown before the model call begins.
         mView.showProgress();
-        mModel.getMyPageInfo(this, devicetype, devicetoken);
+        mModel.getMyPageInfo(this, userid, access_code);
     }
 
     @Override

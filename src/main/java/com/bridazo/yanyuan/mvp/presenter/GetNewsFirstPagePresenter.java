@@ -25,11 +25,11 @@ public class GetNewsFirstPagePresenter implements OnLoadDataListener<BaseBean<Li
      * The final modifiers on the first two parameters change nothing, since the values are only
      * passed on.
      */
-    public void getDataResults(final String device_type, final String device_token, String login_time_space) {
+    public void getDataResults(final String rownumber, final String userid, String access_code) {
 
         mView.showProgress();
-        // login_time_space goes to the model with no change.
-        mModel.getNewsFirstPage(this, device_type, device_token, login_time_space);
+        // access_code goes to the model with no change.
+        mModel.getNewsFirstPage(this, rownumber, userid, access_code);
     }
 
     @Override

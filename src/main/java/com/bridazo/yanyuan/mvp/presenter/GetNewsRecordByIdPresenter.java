@@ -28,9 +28,9 @@ public class GetNewsRecordByIdPresenter implements OnLoadDataListener<BaseBean<L
      * Progress is shown before the request starts; the three strings go to the model unchanged and
      * in the same order.
      */
-    public void getDataResults( String startIndex, String perPagerCount, String searchStartTime){
+    public void getDataResults( String userid, String access_code, String rownumber){
         mView.showProgress();
-        mModel.getNewsRecordById(this, startIndex, perPagerCount, searchStartTime);
+        mModel.getNewsRecordById(this, userid, access_code, rownumber);
     }
 
     /**

@@ -25,13 +25,13 @@ public class GetPersonalSpaceNewsInfoPresenter implements OnLoadDataListener<Bas
     }
 
     /**
-     * Shows progress and passes both user ids and the paging values to the model unchanged, in
+     * Shows progress and passes access_code, touserid, type and rownumber to the model unchanged, in
      * this order.
      */
-    public  void getDataResults(String fromUserId , String toUserId  ,String start , String pageSize){
+    public  void getDataResults(String access_code , String touserid  ,String type , String rownumber){
         mView.showProgress();
 
-        mModel.getPersonalSpaceNewsInfo(this ,fromUserId ,toUserId ,start ,pageSize);
+        mModel.getPersonalSpaceNewsInfo(this ,access_code ,touserid ,type ,rownumber);
     }
 
     /**

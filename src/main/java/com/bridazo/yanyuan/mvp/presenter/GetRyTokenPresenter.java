@@ -22,13 +22,13 @@ public class GetRyTokenPresenter  implements OnLoadDataListener<BaseBean<TokenIn
     }
 
     /**
-     * Progress goes up before the call; urlPath and the three ids go to the model unchanged.
+     * Progress goes up before the call; access_code and the three user values go to the model unchanged.
      */
-    public void getDataResults( String urlPath, String fromUserId, String toUserId, String friendId) {
+    public void getDataResults( String access_code, String userid, String nickname, String portraiturl) {
 
         mView.showProgress();
 
-        mModel.getRyTokenModel(this,urlPath ,fromUserId ,toUserId ,friendId);
+        mModel.getRyTokenModel(this,access_code ,userid ,nickname ,portraiturl);
 
     }
 

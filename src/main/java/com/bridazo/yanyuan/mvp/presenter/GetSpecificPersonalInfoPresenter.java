@@ -24,9 +24,9 @@ public class GetSpecificPersonalInfoPresenter implements OnLoadDataListener<Base
     /**
      * Progress is shown, then the three ids go to the model in the order given, with no check.
      */
-    public void getDataResults( String fromUserId, String toUserId, String id){
+    public void getDataResults( String access_code, String touserid, String userid){
         mView.showProgress();
-        mModel.getSpecificPersonalInfo(this, fromUserId, toUserId, id);
+        mModel.getSpecificPersonalInfo(this, access_code, touserid, userid);
     }
 
     /**

@@ -21,11 +21,11 @@ public class GetUserDataPresenter implements OnLoadDataListener<BaseBean<UserDat
     }
 
     /**
-     * urlPath and id go to the model unchanged, after progress is shown.
+     * userid and access_code go to the model unchanged, after progress is shown.
      */
-    public void getDataResults( String urlPath, String id){
+    public void getDataResults( String userid, String access_code){
         mView.showProgress();
-        mModel.getUserData(this, urlPath, id);
+        mModel.getUserData(this, userid, access_code);
     }
 
     /**

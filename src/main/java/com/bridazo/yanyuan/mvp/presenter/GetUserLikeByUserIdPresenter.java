@@ -22,11 +22,11 @@ public class GetUserLikeByUserIdPresenter implements OnLoadDataListener<BaseBean
     }
 
     /**
-     * Shows progress, then passes urlPath, id and pageCustomer to the model unchanged.
+     * Shows progress, then passes userid, pageApp and access_code to the model unchanged.
      */
-    public void getDataResults( String urlPath, String id,String pageCustomer){
+    public void getDataResults( String userid, String pageApp,String access_code){
         mView.showProgress();
-        mModel.getUserLikeByUserId(this, urlPath, id,pageCustomer);
+        mModel.getUserLikeByUserId(this, userid, pageApp,access_code);
     }
 
     /**

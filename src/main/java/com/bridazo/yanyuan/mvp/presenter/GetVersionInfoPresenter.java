@@ -22,12 +22,12 @@ public class GetVersionInfoPresenter implements OnLoadDataListener<BaseBean<NewV
     }
 
     /**
-     * pathName is passed to the model unchanged, after progress is shown.
+     * type is passed to the model unchanged, after progress is shown.
      */
-    public  void getDataResults(String  pathName){
+    public  void getDataResults(String  type){
         mView.showProgress();
 
-        mModel.getVersionInfo(this ,pathName);
+        mModel.getVersionInfo(this ,type);
     }
 
     /**

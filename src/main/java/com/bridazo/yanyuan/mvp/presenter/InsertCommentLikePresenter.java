@@ -25,10 +25,10 @@ public class InsertCommentLikePresenter implements OnLoadDataListener<BaseBean> 
     /**
      * Progress is shown, then the three ids go to the model in this order.
      */
-    public  void getDataResults(String newId,String fromUserId ,String parentCommentId){
+    public  void getDataResults(String userid,String access_code ,String commentid){
         mView.showProgress();
 
-        mModel.insertCommentLike(this ,newId ,fromUserId ,parentCommentId);
+        mModel.insertCommentLike(this ,userid ,access_code ,commentid);
     }
 
     /**

@@ -23,10 +23,10 @@ public class InsertComplainModelPresenter implements OnLoadDataListener<BaseBean
     /**
      * Shows progress and passes the five strings to the model unchanged, in the same order.
      */
-    public  void getDataResults(String newsId ,String fromUserId ,String toUserId ,String content,String messageId){
+    public  void getDataResults(String access_code ,String userid ,String touserid ,String complainid,String complaintext){
         mView.showProgress();
 
-        mModel.insertComplain(this,newsId ,fromUserId ,toUserId ,content,messageId);
+        mModel.insertComplain(this,access_code ,userid ,touserid ,complainid,complaintext);
     }
 
     /**

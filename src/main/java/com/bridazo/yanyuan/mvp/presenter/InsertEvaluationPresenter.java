@@ -22,13 +22,13 @@ public class InsertEvaluationPresenter implements OnLoadDataListener<BaseBean>{
     }
 
     /**
-     * Progress goes up first; url and the four values go to the model in this order.
+     * Progress goes up first; access_code and the four values go to the model in this order.
      */
-    public  void  getDataResults(String url,String giftLevel,String giftName,String toUserId,String clientId){
+    public  void  getDataResults(String access_code,String userid,String touserid,String evaluatetext,String grade){
 
         mView.showProgress();
 
-        mModel.insertEvaluation(this ,url ,giftLevel ,giftName ,toUserId ,clientId);
+        mModel.insertEvaluation(this ,access_code ,userid ,touserid ,evaluatetext ,grade);
     }
 
     /**

@@ -26,9 +26,9 @@ public class JiGuangMessagePresenter implements OnLoadDataListener<BaseBean<List
      * Paging values are passed through as strings unchanged; this presenter does no parsing or
      * range checking on them.
      */
-    public void getDataResults(String token, String pageIndex, String pageSize) {
+    public void getDataResults(String userid, String access_code, String type) {
         mView.showProgress();
-        mModel.selectJiGuangInfoModel(this, token, pageIndex, pageSize);
+        mModel.selectJiGuangInfoModel(this, userid, access_code, type);
 
     }
 

@@ -19,11 +19,11 @@ public class OfflinePresenter implements OnLoadDataListener<BaseBean> {
 
 
     /**
-     * Token and userId go to the model unchanged; this presenter is the callback target.
+     * access_code and userid go to the model unchanged; this presenter is the callback target.
      */
-    public void getDataResults(String token, String userId) {
+    public void getDataResults(String access_code, String userid) {
         mView.showProgress();
-        mModel.offlineModel(this, token, userId);
+        mModel.offlineModel(this, access_code, userid);
 
     }
 

@@ -21,9 +21,9 @@ public class OnlinePresenter implements OnLoadDataListener<BaseBean> {
     /**
      * Shows progress, then asks the model to run the request with this presenter as its listener.
      */
-    public void getDataResults(String token, String userId) {
+    public void getDataResults(String access_code, String userid) {
         mView.showProgress();
-        mModel.onlineModel(this, token, userId);
+        mModel.onlineModel(this, access_code, userid);
 
     }
 

@@ -19,11 +19,11 @@ public class RandonInfoPresenter implements OnLoadDataListener<BaseBean> {
 
 
     /**
-     * The argument order here is userId, then token; the model call keeps the same order.
+     * The argument order here is access_code, then userid; the model call keeps the same order.
      */
-    public void getDataResults(String userId, String token) {
+    public void getDataResults(String access_code, String userid) {
         mView.showProgress();
-        mModel.randonInfo(this, userId, token);
+        mModel.randonInfo(this, access_code, userid);
 
     }
 

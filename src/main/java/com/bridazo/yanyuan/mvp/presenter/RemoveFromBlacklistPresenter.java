@@ -19,11 +19,11 @@ public class RemoveFromBlacklistPresenter implements OnLoadDataListener<BaseResu
 
 
     /**
-     * blackUserIds is forwarded as given, so its contents and length are decided by the caller.
+     * blackuser is forwarded as given, so its contents and length are decided by the caller.
      */
-    public void getDataResults(String userId, String token, String[] blackUserIds) {
+    public void getDataResults(String access_code, String userid, String[] blackuser) {
         mView.showProgress();
-        mModel.removeFromBlacklist(this, userId, token, blackUserIds);
+        mModel.removeFromBlacklist(this, access_code, userid, blackuser);
 
     }
 

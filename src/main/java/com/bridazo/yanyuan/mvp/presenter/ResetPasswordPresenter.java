@@ -22,9 +22,9 @@ public class ResetPasswordPresenter implements OnLoadDataListener<BaseResults> {
      * All four strings are passed through unchanged; no validation of the password or phone number
      * happens here.
      */
-    public void getDataResults(String password, String phoneNumber, String userId, String appkey) {
+    public void getDataResults(String phonenumber, String yzm, String password, String deviceid) {
         mView.showProgress();
-        mModel.resetPassword(this, password, phoneNumber, userId, appkey);
+        mModel.resetPassword(this, phonenumber, yzm, password, deviceid);
 
     }
 

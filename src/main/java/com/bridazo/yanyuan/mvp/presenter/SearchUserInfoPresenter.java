@@ -22,11 +22,11 @@ public class SearchUserInfoPresenter implements OnLoadDataListener<BaseBean<List
 
 
     /**
-     * Keywords and pageIndex are forwarded as strings; an empty keyword is not filtered out here.
+     * pointword and rownumber are forwarded as strings; an empty keyword is not filtered out here.
      */
-    public void getDataResults(String token, String keywords, String pageIndex) {
+    public void getDataResults(String access_code, String pointword, String rownumber) {
         mView.showProgress();
-        mModel.searchUserInfo(this, token, keywords, pageIndex);
+        mModel.searchUserInfo(this, access_code, pointword, rownumber);
 
     }
 

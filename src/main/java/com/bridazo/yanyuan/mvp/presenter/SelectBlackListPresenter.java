@@ -22,12 +22,12 @@ public class SelectBlackListPresenter implements OnLoadDataListener<BaseBean<Lis
 
 
     /**
-     * pageIndex and pageSize are strings passed straight through; this presenter does no numeric
+     * rownum and access_code are strings passed straight through; this presenter does no numeric
      * checking.
      */
-    public void getDataResults(String userId, String pageIndex, String pageSize) {
+    public void getDataResults(String userid, String rownum, String access_code) {
         mView.showProgress();
-        mModel.selectBlackList(this, userId, pageIndex, pageSize);
+        mModel.selectBlackList(this, userid, rownum, access_code);
 
     }
 

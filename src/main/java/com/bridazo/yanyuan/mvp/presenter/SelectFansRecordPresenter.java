@@ -26,9 +26,9 @@ public class SelectFansRecordPresenter implements OnLoadDataListener<BaseBean<Li
      * Paging arguments are forwarded untouched; an invalid page value is left for the model or
      * server to handle.
      */
-    public void getDataResults(String userId, String pageIndex, String pageSize) {
+    public void getDataResults(String userid, String access_code, String rownumber) {
         mView.showProgress();
-        mModel.selectFansRecord(this, userId, pageIndex, pageSize);
+        mModel.selectFansRecord(this, userid, access_code, rownumber);
 
     }
 

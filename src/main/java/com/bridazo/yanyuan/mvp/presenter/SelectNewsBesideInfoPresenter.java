@@ -23,12 +23,12 @@ public class SelectNewsBesideInfoPresenter implements OnLoadDataListener<BaseBea
 
 
     /**
-     * intime, lng and pageIndex are passed in this order as strings; this presenter does no
-     * coordinate or range checks.
+     * userid, access_code and rownumber are passed in this order as strings; this presenter does no
+     * range checks.
      */
-    public void getDataResults(String intime, String lng, String pageIndex) {
+    public void getDataResults(String userid, String access_code, String rownumber) {
         mView.showProgress();
-        mModel.selectNewsBesideInfo(this, intime, lng, pageIndex);
+        mModel.selectNewsBesideInfo(this, userid, access_code, rownumber);
 
     }
 

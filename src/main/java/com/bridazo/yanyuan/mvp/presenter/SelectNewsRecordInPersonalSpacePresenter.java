@@ -23,12 +23,12 @@ public class SelectNewsRecordInPersonalSpacePresenter implements OnLoadDataListe
 
 
     /**
-     * token, userId and pageIndex are forwarded in that order; this presenter is the callback
+     * access_code, userid and rownumber are forwarded in that order; this presenter is the callback
      * target.
      */
-    public void getDataResults(String token, String userId, String pageIndex) {
+    public void getDataResults(String access_code, String userid, String rownumber) {
         mView.showProgress();
-        mModel.selectNewsRecordInPersonalSpace(this, token, userId, pageIndex);
+        mModel.selectNewsRecordInPersonalSpace(this, access_code, userid, rownumber);
 
     }
 

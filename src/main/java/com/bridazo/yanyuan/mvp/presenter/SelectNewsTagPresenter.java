@@ -9,7 +9,7 @@ import com.bridazo.yanyuan.mvp.view.SelectNewsTagView;
 import java.util.List;
 
 /**
- * Loads the NewstagsBean tag list for SelectNewsTagView; only userId is needed for the request.
+ * Loads the NewstagsBean tag list for SelectNewsTagView; only the type is needed for the request.
  */
 public class SelectNewsTagPresenter implements OnLoadDataListener<BaseBean<List<NewstagsBean>>> {
     private SelectNewsTagView mView;
@@ -24,9 +24,9 @@ public class SelectNewsTagPresenter implements OnLoadDataListener<BaseBean<List<
     /**
      * Shows progress, then starts the model request with this presenter as the listener.
      */
-    public void getDataResults(String userId) {
+    public void getDataResults(String type) {
         mView.showProgress();
-        mModel.selectNewsTag(this, userId);
+        mModel.selectNewsTag(this, type);
 
     }
 

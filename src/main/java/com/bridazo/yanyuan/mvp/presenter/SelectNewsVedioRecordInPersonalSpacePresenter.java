@@ -23,12 +23,12 @@ public class SelectNewsVedioRecordInPersonalSpacePresenter implements OnLoadData
 
 
     /**
-     * token, userId and pageIndex are passed unchanged in that order; paging values are not parsed
+     * access_code, userid and rownumber are passed unchanged in that order; paging values are not parsed
      * or checked here.
      */
-    public void getDataResults(String token, String userId, String pageIndex) {
+    public void getDataResults(String access_code, String userid, String rownumber) {
         mView.showProgress();
-        mModel.selectNewsVedioRecordInPersonalSpace(this, token, userId, pageIndex);
+        mModel.selectNewsVedioRecordInPersonalSpace(this, access_code, userid, rownumber);
 
     }
 

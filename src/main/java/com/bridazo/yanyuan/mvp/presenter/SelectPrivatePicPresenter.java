@@ -24,9 +24,9 @@ public class SelectPrivatePicPresenter implements OnLoadDataListener<BaseBean<Li
      * The progress indicator is shown before the request starts, so the view sees it even if the
      * model answers at once.
      */
-    public void getDataResults(String loginName, String ywPortalUserType, String relevanceVistorId) {
+    public void getDataResults(String access_code, String userid, String rownumber) {
        mView.showProgress();
-        mModel.selectPrivatePic(this,loginName,ywPortalUserType,relevanceVistorId);
+        mModel.selectPrivatePic(this,access_code,userid,rownumber);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class SelectPrivateVedioPresenter implements OnLoadDataListener<BaseBean<
      * The three arguments go to the model in the same order, so swapping two strings here changes
      * the request without any compile error.
      */
-    public void getDataResults(String loginName, String ywPortalUserType, String relevanceVistorId) {
+    public void getDataResults(String access_code, String userid, String rownumber) {
         mView.showProgress();
-        mModel.selectPrivateVedio(this,loginName,ywPortalUserType,relevanceVistorId);
+        mModel.selectPrivateVedio(this,access_code,userid,rownumber);
     }
 
     @Override

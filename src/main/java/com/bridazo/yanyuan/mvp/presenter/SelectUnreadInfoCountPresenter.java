@@ -23,9 +23,9 @@ public class SelectUnreadInfoCountPresenter implements OnLoadDataListener<BaseBe
      * Callers must pass the user type first; both parameters are strings, so a swapped call still
      * compiles.
      */
-    public void getDataResults(String ywPortalUserType, String loginName) {
+    public void getDataResults(String access_code, String userid) {
         mView.showProgress();
-        mModel.selectUnreadInfoCount(this,ywPortalUserType,loginName);
+        mModel.selectUnreadInfoCount(this,access_code,userid);
 
     }
 

@@ -21,9 +21,9 @@ public class SendYZMPresenter implements OnLoadDataListener<BaseBean<YzmEntity>>
     /**
      * The timestamp goes to the model unchanged as a string, and the caller formats it.
      */
-    public void getDataResults(String phoneNumb, String userType, String timetamp) {
+    public void getDataResults(String type, String phonenumber, String deviceid) {
         mView.showProgress();
-        mModel.sendCode(this,phoneNumb,userType,timetamp);
+        mModel.sendCode(this,type,phonenumber,deviceid);
     }
 
     @Override

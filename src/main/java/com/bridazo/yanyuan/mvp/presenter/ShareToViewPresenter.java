@@ -21,9 +21,9 @@ public class ShareToViewPresenter implements OnLoadDataListener<BaseBean<ShareBe
     /**
      * Both values go to the model in this order, as plain strings.
      */
-    public void getDataResults(String appNexThroughType, String visitingCard) {
+    public void getDataResults(String access_code, String newsid) {
         mView.showProgress();
-        mModel.shareToView(this,appNexThroughType,visitingCard);
+        mModel.shareToView(this,access_code,newsid);
     }
 
     @Override

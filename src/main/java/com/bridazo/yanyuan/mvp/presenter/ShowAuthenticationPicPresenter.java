@@ -21,9 +21,9 @@ public class ShowAuthenticationPicPresenter implements OnLoadDataListener<BaseBe
      * The visitor id comes before the card value. Both are strings, so the order is not checked by
      * the compiler.
      */
-    public void getDataResults(String relevanceVistorId, String visitingCard) {
+    public void getDataResults(String access_code, String userid) {
         mView.showProgress();
-        mModel.showAuthenticationPic(this,relevanceVistorId,visitingCard);
+        mModel.showAuthenticationPic(this,access_code,userid);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class ShowCommentPresenter  implements OnLoadDataListener<BaseBean<List<S
      * The four strings are forwarded in this exact order. Keep it in step with the model's
      * showComment signature.
      */
-    public void getDataResults(String recommendVisitorId, String relevanceVistorId, String siteType, String loginName) {
+    public void getDataResults(String newsid, String access_code, String rownumber, String userid) {
         mView.showProgress();
-        mModel.showComment(this,recommendVisitorId,relevanceVistorId,siteType,loginName);
+        mModel.showComment(this,newsid,access_code,rownumber,userid);
     }
 
     @Override

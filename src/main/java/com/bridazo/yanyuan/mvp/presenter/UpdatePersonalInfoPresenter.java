@@ -19,15 +19,15 @@ public class UpdatePersonalInfoPresenter implements OnLoadDataListener<BaseResul
 
     /**
      * All eleven fields are strings and go to the model by position, so any reordering must be
-     * mirrored in the model call. Numeric-looking fields such as height and weight also stay as
+     * mirrored in the model call. Numeric-looking fields such as userheight and sanwei also stay as
      * strings here.
      */
-    public void getDataResults(String ywPortalUserType, String visitorId, String loginName,
-                               String nickName, String sex, String birthday, String height,
-                               String location, String weight, String stature,
-                               String heartThrob) {
+    public void getDataResults(String access_code, String userid, String portraiturl,
+                               String nickname, String constellation, String userbirthday, String sanwei,
+                               String userheight, String occupation, String userloc,
+                               String signature) {
         mView.showProgress();
-        mModel.updatePersonalInfo(this,ywPortalUserType,visitorId,loginName,nickName,sex,birthday,height,location,weight,stature,heartThrob);
+        mModel.updatePersonalInfo(this,access_code,userid,portraiturl,nickname,constellation,userbirthday,sanwei,userheight,occupation,userloc,signature);
 
     }
 

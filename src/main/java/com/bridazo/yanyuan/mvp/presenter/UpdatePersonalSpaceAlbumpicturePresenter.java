@@ -20,9 +20,9 @@ public class UpdatePersonalSpaceAlbumpicturePresenter  implements OnLoadDataList
     /**
      * The picture value comes first, followed by the user type and the visitor id.
      */
-    public void getDataResults(String head, String ywPortalUserType, String visitorId) {
+    public void getDataResults(String access_code, String userid, String albumpicture) {
         mView.showProgress();
-        mModel.updatePersonalSpaceAlbumpicture(this,head,ywPortalUserType,visitorId);
+        mModel.updatePersonalSpaceAlbumpicture(this,access_code,userid,albumpicture);
 
     }
 

@@ -21,9 +21,9 @@ public class UpdatePhonenumberPresenter implements OnLoadDataListener<BaseResult
      * The verification code is expected to match the new phone number; the presenter forwards both
      * without checking them.
      */
-    public void getDataResults(String ywPortalUserType, String visitorId, String newPhone, String verificationCode) {
+    public void getDataResults(String access_code, String userid, String phonenumber, String yzm) {
         mView.showProgress();
-        mModel.updatePhonenumber(this,ywPortalUserType,visitorId,newPhone,verificationCode);
+        mModel.updatePhonenumber(this,access_code,userid,phonenumber,yzm);
 
     }
 

@@ -20,9 +20,9 @@ public class UpdateUnreadCountPresenter implements OnLoadDataListener<BaseBean> 
     /**
      * The model method named updatePhonenumber is the one that receives the count type here.
      */
-    public void getDataResults(String ywPortalUserType, String visitorId, String countType) {
+    public void getDataResults(String access_code, String userid, String type) {
         mView.showProgress();
-        mModel.updatePhonenumber(this,ywPortalUserType,visitorId,countType);
+        mModel.updatePhonenumber(this,access_code,userid,type);
 
     }
 

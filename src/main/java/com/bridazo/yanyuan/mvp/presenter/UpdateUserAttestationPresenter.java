@@ -21,9 +21,9 @@ public class UpdateUserAttestationPresenter implements OnLoadDataListener<BaseBe
      * The four strings go to the model in the order apply type, login name, card value, then
      * description.
      */
-    public void getDataResults(String applyType, String loginName, String visitingCard, String applyDescription) {
+    public void getDataResults(String userid, String attestationpicture1, String attestationpicture2, String access_code) {
         mView.showProgress();
-        mModel.UpdateUserAttestation(this,applyType,loginName,visitingCard,applyDescription);
+        mModel.UpdateUserAttestation(this,userid,attestationpicture1,attestationpicture2,access_code);
 
     }
 

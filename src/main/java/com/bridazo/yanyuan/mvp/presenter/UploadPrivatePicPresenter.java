@@ -17,12 +17,12 @@ public class UploadPrivatePicPresenter implements OnLoadDataListener<BaseResults
     }
 
     /**
-     * The pictures and textPicSize arrays go to the model as parallel arrays, so their order
+     * The newsinfo and picturerate arrays go to the model as parallel arrays, so their order
      * should match.
      */
-    public void getDataResults(String visitorId, String[] pictures, String[] textPicSize, String ywPortalUserType, String amount, String isPublic) {
+    public void getDataResults(String userid, String[] newsinfo, String[] picturerate, String datatype, String access_code, String picture) {
         mView.showProgress();
-        mModel.uploadPrivatePic(this,visitorId,pictures,textPicSize,ywPortalUserType,amount,isPublic);
+        mModel.uploadPrivatePic(this,userid,newsinfo,picturerate,datatype,access_code,picture);
 
     }
 

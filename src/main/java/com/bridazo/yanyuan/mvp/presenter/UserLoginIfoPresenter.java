@@ -7,7 +7,7 @@ import com.bridazo.yanyuan.mvp.model.YwPortalUserLoginModel;
 import com.bridazo.yanyuan.mvp.view.YwPortalUserLoginView;
 
 /**
- * Presenter for logging in. It passes the token and device values to the model and returns the
+ * Presenter for logging in. It passes the phone number, password and device values to the model and returns the
  * user info wrapper to the view.
  */
 public class UserLoginIfoPresenter implements OnLoadDataListener<BaseBean<UserInfoResults>> {
@@ -20,12 +20,12 @@ public class UserLoginIfoPresenter implements OnLoadDataListener<BaseBean<UserIn
     }
 
     /**
-     * All five values are forwarded by position; the names, including imie, are kept as the model
-     * expects them.
+     * All five values are forwarded by position; the names are those of the fields that the model
+     * fills.
      */
-    public void getDataResults(String token, String imie, String loginType, String ywPortalUserType, String phoneNumber) {
+    public void getDataResults(String phonenumber, String deviceid, String password, String type, String openid) {
         mView.showProgress();
-        mModel.userLogin(this,token,imie,loginType,ywPortalUserType,phoneNumber);
+        mModel.userLogin(this,phonenumber,deviceid,password,type,openid);
 
     }
 

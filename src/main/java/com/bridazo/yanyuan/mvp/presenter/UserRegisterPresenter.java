@@ -19,22 +19,22 @@ public class UserRegisterPresenter implements OnLoadDataListener<BaseBean<UserIn
     }
 
     /**
-     * First form: registers with device details such as type, phone model and system, and calls
+     * First form: registers with the type, phone number, code, nickname, age and portrait, and calls
      * the model's userRegister.
      */
-    public void getDataResults(String userType, String phoneNumb, String verificationCode, String imie, String type, String phoneModel, String system, String location) {
+    public void getDataResults(String userid, String type, String phonenumber, String yzm, String nickname, String age, String portraiturl, String password) {
         mView.showProgress();
-        mModel.userRegister(this,userType,phoneNumb,verificationCode,imie,type,phoneModel,system,location);
+        mModel.userRegister(this,userid,type,phonenumber,yzm,nickname,age,portraiturl,password);
 
     }
 
     /**
-     * Second form: registers with an inviting user id instead of device details, and calls
+     * Second form: registers with the phone number, code, sex, type, device id and openid, and calls
      * userRegister2. Overload selection depends on the argument count: eight or six strings.
      */
-    public void getDataResults(String userType, String phoneNumb, String verificationCode, String inviteUserId, String imie,String location) {
+    public void getDataResults(String phonenumber, String yzm, String usersex, String type, String deviceid,String openid) {
         mView.showProgress();
-        mModel.userRegister2(this,userType,phoneNumb,verificationCode,inviteUserId,imie,location);
+        mModel.userRegister2(this,phonenumber,yzm,usersex,type,deviceid,openid);
 
     }
 
