@@ -13,7 +13,7 @@ public class AuthBindingModel {
     /**
      * 第三方注册绑定手机号: HttpData.authBinding; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void authBindingView(final OnLoadDataListener<BaseBean> listener, String userid, String type, String access_code, String phonenumber, String yzm, String openid) {
+    public void authBinding(final OnLoadDataListener<BaseBean> listener, String userid, String type, String access_code, String phonenumber, String yzm, String openid) {
         HttpData.getInstance().authBinding(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {

@@ -14,7 +14,7 @@ public class BindingInfoModel {
     /**
      * 查询账号绑定信息: HttpData.getAuthBindingInfo; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getindingInfo(final OnLoadDataListener<BaseBean<BoundInfoBean>> listener, String userid, String access_code) {
+    public void getBindingInfo(final OnLoadDataListener<BaseBean<BoundInfoBean>> listener, String userid, String access_code) {
         HttpData.getInstance().getAuthBindingInfo(new Observer<BaseBean<BoundInfoBean>>() {
             @Override
             public void onCompleted() {

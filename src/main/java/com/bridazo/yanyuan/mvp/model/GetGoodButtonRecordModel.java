@@ -16,7 +16,7 @@ public class GetGoodButtonRecordModel {
     /**
      * 查询点赞记录: HttpData.getGoodButtonRecord; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void getNewsFirstPage(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String userid, String access_code) {
+    public void getGoodButtonRecord(final OnLoadDataListener<BaseBean<List<FirstPageResults>>> listener, String userid, String access_code) {
         HttpData.getInstance().getGoodButtonRecord(new Observer<BaseBean<List<FirstPageResults>>>() {
             @Override
             public void onCompleted() {

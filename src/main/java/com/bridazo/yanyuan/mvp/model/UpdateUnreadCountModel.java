@@ -13,7 +13,7 @@ public class UpdateUnreadCountModel {
     /**
      * 把未读消息数清零: HttpData.updateUnreadCount; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void updatePhonenumber(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String type) {
+    public void updateUnreadCount(final OnLoadDataListener<BaseBean> listener, String access_code, String userid, String type) {
         HttpData.getInstance().updateUnreadCount(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {

@@ -13,7 +13,7 @@ public class UpdateUserAttestationModel {
     /**
      * 实名认证: HttpData.updateUserAttestation; the answer goes to listener.onSuccess, a failure to listener.onFailure.
      */
-    public void UpdateUserAttestation(final OnLoadDataListener<BaseBean> listener, String userid, String attestationpicture1, String attestationpicture2, String access_code) {
+    public void updateUserAttestation(final OnLoadDataListener<BaseBean> listener, String userid, String attestationpicture1, String attestationpicture2, String access_code) {
         HttpData.getInstance().updateUserAttestation(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {

@@ -20,7 +20,7 @@ public class AuthBindingPresenter implements OnLoadDataListener<BaseBean>{
 
     public void getDataResults(String userid,String type,String access_code,String phonenumber,String yzm,String openid){
         mView.showProgress();
-        mModel.authBindingView(this,userid,type,access_code,phonenumber,yzm,openid);
+        mModel.authBinding(this,userid,type,access_code,phonenumber,yzm,openid);
     }
     @Override
     public void onSuccess(BaseBean data) {

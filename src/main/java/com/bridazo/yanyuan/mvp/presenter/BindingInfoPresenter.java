@@ -19,7 +19,7 @@ public class BindingInfoPresenter implements OnLoadDataListener<BaseBean<BoundIn
     }
     public void getDataResults(String userid,String access_code){
         mView.showProgress();
-        mModel.getindingInfo(this,userid,access_code);
+        mModel.getBindingInfo(this,userid,access_code);
     }
     @Override
     public void onSuccess(BaseBean<BoundInfoBean> data) {

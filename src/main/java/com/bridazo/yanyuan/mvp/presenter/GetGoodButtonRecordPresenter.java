@@ -25,8 +25,7 @@ public class GetGoodButtonRecordPresenter implements OnLoadDataListener<BaseBean
     public void getDataResults(String userid, String access_code) {
 
         mView.showProgress();
-        // The model method is also named getNewsFirstPage, but it sends userid and access_code.
-        mModel.getNewsFirstPage(this, userid, access_code);
+        mModel.getGoodButtonRecord(this, userid, access_code);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class UpdateUnreadCountPresenter implements OnLoadDataListener<BaseBean> 
      */
     public void getDataResults(String access_code, String userid, String type) {
         mView.showProgress();
-        mModel.updatePhonenumber(this,access_code,userid,type);
+        mModel.updateUnreadCount(this,access_code,userid,type);
 
     }
 

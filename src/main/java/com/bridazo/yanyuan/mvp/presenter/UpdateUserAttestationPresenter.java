@@ -23,7 +23,7 @@ public class UpdateUserAttestationPresenter implements OnLoadDataListener<BaseBe
      */
     public void getDataResults(String userid, String attestationpicture1, String attestationpicture2, String access_code) {
         mView.showProgress();
-        mModel.UpdateUserAttestation(this,userid,attestationpicture1,attestationpicture2,access_code);
+        mModel.updateUserAttestation(this,userid,attestationpicture1,attestationpicture2,access_code);
 
     }
 
