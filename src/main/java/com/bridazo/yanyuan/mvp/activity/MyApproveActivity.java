@@ -67,7 +67,7 @@ public class MyApproveActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if(id == R.id.iv_back){
-            hintKbTwo();
+            hideSoftKeyboard();
             finish();
         }
     }

@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements SearchUserInfoView {
             showToast("请输入要搜索的昵称");
             return;
         }
-        hintKbTwo();
+        hideSoftKeyboard();
         searchPage(0);
     }
 

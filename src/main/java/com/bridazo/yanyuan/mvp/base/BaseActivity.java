@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /** Hides the soft keyboard when it is open for this screen. */
-    public void hintKbTwo() {
+    public void hideSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View focus = getCurrentFocus();
         if (imm != null && focus != null) {
