@@ -22,11 +22,10 @@ public class GetGoodButtonRecordPresenter implements OnLoadDataListener<BaseBean
         this.mModel = new GetGoodButtonRecordModel();
     }
 
-    public void getDataResults(String uid, String key) {
+    public void getDataResults(String userid, String access_code) {
 
         mView.showProgress();
-        // The model method is also named getNewsFirstPage, but it sends uid and key.
-        mModel.getNewsFirstPage(this, uid, key);
+        mModel.getGoodButtonRecord(this, userid, access_code);
     }
 
     @Override
