@@ -790,7 +790,7 @@ public class PhotoPlayNewActivity extends BaseActivity implements GetNewsInfoByN
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String isZan) {
+    public void onCommentZanClick(ShowComment showComment, String isZan) {
         // isZan is the like state that the adapter has just set on the comment ("1": now liked).
         if("1".equals(isZan)){
             new InsertCommentLikePresenter(this).getDataResults(userInfoEntity.getUserid(),access_code,showComment.getCommentid());

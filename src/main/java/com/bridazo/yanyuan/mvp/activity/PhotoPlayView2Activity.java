@@ -1102,7 +1102,7 @@ public class PhotoPlayView2Activity extends FullScreenBaseActivity implements Ge
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String isZan) {
+    public void onCommentZanClick(ShowComment showComment, String isZan) {
 
         // Whether this is a like or an unlike depends on the like state that the adapter has just
         // set on the comment ("1": now liked), not on its like count. The adapter redraws after a

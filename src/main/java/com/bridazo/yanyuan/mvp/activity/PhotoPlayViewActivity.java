@@ -1149,7 +1149,7 @@ public class PhotoPlayViewActivity extends FullScreenBaseActivity implements Get
      * like, any other value an unlike.
      */
     @Override
-    public void myTextViewClick(ShowComment showComment, String isZan) {
+    public void onCommentZanClick(ShowComment showComment, String isZan) {
         if ("1".equals(showComment.getCommentlike())) {
             insertCommentLikePresenter.getDataResults(userInfoEntity.getUserid(), access_code, showComment.getCommentid());
         } else {

@@ -1150,7 +1150,7 @@ public class VedioPlayActivity extends FullScreenBaseActivity implements GetNews
     }
 
     @Override
-    public void myTextViewClick(ShowComment showComment, String isZan) {
+    public void onCommentZanClick(ShowComment showComment, String isZan) {
         // commentlike, just set by the adapter, is "1" when the tap likes the comment (the count,
         // commentcountlike, says nothing of this user). The success callbacks only redraw the list.
         if("1".equals(showComment.getCommentlike())){

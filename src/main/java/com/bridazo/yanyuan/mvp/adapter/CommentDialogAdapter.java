@@ -76,7 +76,7 @@ public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
                 }
                 // A listener must be set through setOnClickCommentZanView before the row is
                 // tapped, or this call throws.
-                commentZanListener.myTextViewClick(data, data.getCommentlike());
+                commentZanListener.onCommentZanClick(data, data.getCommentlike());
             }
         });
 
@@ -116,7 +116,7 @@ public class CommentDialogAdapter extends ListBaseAdapter<ShowComment> {
         /**
          * 点赞状态变化的回调
          */
-        void myTextViewClick(ShowComment showComment, String isZan);
+        void onCommentZanClick(ShowComment showComment, String isZan);
 
     }
 
